@@ -1,0 +1,25 @@
+package com.telrilor.kebab;
+
+import com.telrilor.kebab.gl.help.Widget;
+
+class AddViewTask implements Runnable {
+
+	final GameState controller;
+	private final Widget overlay;
+
+	AddViewTask(GameState controller, Widget overlay) {
+		this.controller = controller;
+		this.overlay = overlay;
+	}
+
+	@Override
+	public void run() {
+		// Runs on the handler's thread; any exception, such as the view already having a parent,
+		// is dropped.
+		try {
+			controller.mainLayout.addView(overlay.getView(), overlay.getLayoutParams());
+		} catch (Exception e) {
+			// ignoring
+		}
+	}
+}

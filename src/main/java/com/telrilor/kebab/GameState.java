@@ -1,0 +1,404 @@
+package com.telrilor.kebab;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.util.DisplayMetrics;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.telrilor.kebab.ads.AdManager;
+import com.telrilor.kebab.gl.Layout;
+import com.telrilor.kebab.gl.OpenGLView;
+import com.telrilor.kebab.gl.TextureLoader;
+import com.telrilor.kebab.gl.game.events.LoadingScene;
+import com.telrilor.kebab.gl.game.events.MenuScene;
+import com.telrilor.kebab.gl.game.events.PauseScreen;
+import com.telrilor.kebab.gl.game.events.ResultScene;
+import com.telrilor.kebab.gl.game.events.SettingsScreen;
+import com.telrilor.kebab.gl.game.events.SubmitScoreScreen;
+import com.telrilor.kebab.gl.help.Widget;
+import com.telrilor.kebab.gl.menu.LevelSelectScreen;
+import com.telrilor.kebab.gl.menu.MainMenuScreen;
+import com.telrilor.kebab.gl.menu.ModeMenuScene;
+import com.telrilor.kebab.gl.menu.PlayerCountScene;
+import com.telrilor.kebab.gl.menu.ProgressScreen;
+import com.telrilor.kebab.gl.menu.SceneController;
+import com.telrilor.kebab.gl.menu.TextureSprite;
+import com.telrilor.kebab.gl.scene.ItemGroup;
+import com.telrilor.kebab.gl.scene.Scene;
+
+import java.util.HashMap;
+
+import javax.microedition.khronos.opengles.GL10;
+
+/**
+ * Holds the display size, the scene cache and the Android views, and moves between scenes by mode
+ * number.
+ */
+public class GameState {
+
+	/**
+	 * Set by init from the default display metrics, in pixels.
+	 */
+	public static int screenWidth;
+	public static int screenHeight;
+	public static float screenDensity;
+
+	public HashMap glViews;
+	public Handler handler;
+	public Scene currentView;
+	Scene previousView = null;
+	Scene nextView = null;
+	Activity activity;
+	public Layout gameData;
+	public AdManager soundManager;
+
+	private OpenGLView glView;
+	RelativeLayout mainLayout;
+	RelativeLayout loadingLayout = null;
+	private TextView loadingText = null;
+
+	private LoadingScene cachedHandlerA;
+	private PauseScreen cachedHandlerB;
+
+	/**
+	 * Reads the display size and density before any scene is built; glViews starts empty, so each
+	 * scene is created on first use.
+	 */
+	public void init(FruitKebabActivity activity) {
+		this.activity = activity;
+		DisplayMetrics metrics = new DisplayMetrics();
+		this.activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+		GameState.screenHeight = metrics.heightPixels;
+		GameState.screenWidth = metrics.widthPixels;
+		GameState.screenDensity = metrics.density;
+		gameData = new Layout();
+		glViews = new HashMap();
+	}
+
+	/**
+	 * The Handler binds to the calling thread's Looper, so addOverlay, removeOverlay and showError
+	 * post back to this thread.
+	 */
+	public void setupViews() {
+		handler = new Handler();
+		activity.setContentView(R.layout.main);
+		mainLayout = (RelativeLayout) activity.findViewById(R.id.mainRela);
+		glView = (OpenGLView) activity.findViewById(R.id.openglarea);
+		loadingLayout = (RelativeLayout) activity.findViewById(R.id.mainLoading);
+		loadingText = (TextView) activity.findViewById(R.id.textViewLoading);
+		loadingText.setTypeface(FruitKebabActivity.state.activity.typeface);
+		FruitKebabActivity.screen.gameData.initScreen();
+		FruitKebabActivity.screen.gameData.initLayout();
+	}
+
+	// = direct change between two
+	public void setView(Scene view) {
+		// Unlike switchMode, this starts the scene at once on the calling thread and bypasses both
+		// the cache and the old scene's exit.
+		FruitKebabActivity.state.mode = view.soundState;
+		view.onStart();
+		currentView = view;
+	}
+
+	/**
+	 * Modes 1 and 3 to 8 each map to one cached scene, created once and reused; 2 or any other
+	 * value throws. Finishing the switch happens on a new thread.
+	 */
+	public void switchMode(int mode) {
+		FruitKebabActivity.state.mode = mode;
+		// SwitchViewTask reads these two fields; nextView stays null if the mode is invalid and
+		// the method throws.
+		previousView = currentView;
+		nextView = null;
+		Scene newOne;
+		switch (mode) {
+		case 1:
+
+			// find in hashmap
+			newOne = (Scene) glViews.get(1);
+			if (newOne == null) {
+				newOne = new MainMenuScreen();
+				glViews.put(1, newOne);
+			}
+			nextView = newOne;
+			break;
+		case 3:
+
+			// find in hashmap
+			newOne = (Scene) glViews.get(3);
+			if (newOne == null) {
+				newOne = new LevelSelectScreen();
+				glViews.put(3, newOne);
+			}
+			nextView = newOne;
+			break;
+		case 4:
+			// find in hashmap
+			newOne = (Scene) glViews.get(4);
+			if (newOne == null) {
+				newOne = new PlayerCountScene();
+				glViews.put(4, newOne);
+			}
+			nextView = newOne;
+			break;
+		case 5:
+			// find in hashmap
+			newOne = (Scene) glViews.get(5);
+			if (newOne == null) {
+				newOne = new TextureSprite();
+				glViews.put(5, newOne);
+			}
+			nextView = newOne;
+			break;
+		case 6:
+			// find in hashmap
+			newOne = (Scene) glViews.get(6);
+			if (newOne == null) {
+				newOne = new SceneController();
+				glViews.put(6, newOne);
+			}
+			nextView = newOne;
+			break;
+		case 7:
+			// find in hashmap
+			newOne = (Scene) glViews.get(7);
+			if (newOne == null) {
+				newOne = new ProgressScreen();
+				glViews.put(7, newOne);
+			}
+			nextView = newOne;
+			break;
+		case 8:
+			// find in hashmap
+			newOne = (Scene) glViews.get(8);
+			if (newOne == null) {
+				newOne = new ModeMenuScene();
+				glViews.put(8, newOne);
+			}
+			nextView = newOne;
+			break;
+		default:
+			throw new RuntimeException("NO VALID GLVIEW");
+		}
+		// Returns before the switch completes, so currentView may still be the old scene here.
+		new Thread(new SwitchViewTask(this)).start();
+	}
+
+	public Scene getCurrentView() {
+		return currentView;
+	}
+
+	public void requestRender() {
+		if (this.glView != null) {
+			this.glView.requestRender();
+		}
+	}
+
+	public void initAchievements() {
+		soundManager = new AdManager(this.activity);
+		soundManager.loadAds();
+		soundManager.noOp();
+	}
+
+	public void onBackPressed() {
+		// Presses are acted on only when no scene is shown or the current one is idle. With no
+		// transition set, back goes to a parent mode; otherwise the open sceneId decides.
+		if (this.currentView == null || this.currentView.isIdle()) {
+			FruitKebabActivity.getVolume(14);
+			if (FruitKebabActivity.state.mode == 5) {
+				if (this.currentView.transition == null) {
+					this.currentView.switchScene(2);
+				} else {
+					if (this.currentView.sceneId == 2) {
+						this.currentView.startExit();
+					} else if (this.currentView.sceneId == 6) {
+						this.currentView.startExit();
+					} else if (this.currentView.sceneId == 5) {
+						// Scenes 5 and 4 return to scene 3 after exiting instead of closing
+						// outright.
+						this.currentView.setPendingSceneId(3);
+						this.currentView.startExit();
+					} else if (this.currentView.sceneId == 4) {
+						this.currentView.setPendingSceneId(3);
+						this.currentView.startExit();
+					} else if (this.currentView.sceneId == 3) {
+						// Scene 3 is cleared by hand because the cached instance is reused and
+						// must not reopen it on return.
+						this.currentView.sceneId = -1;
+						this.currentView.transition = null;
+						FruitKebabActivity.screen.switchMode(4);
+					} else if (this.currentView.sceneId == 7) {
+						this.currentView.startExit();
+					}
+				}
+			} else if (FruitKebabActivity.state.mode == 7) {
+				// Same handling as mode 5.
+				if (this.currentView.transition == null) {
+					this.currentView.switchScene(2);
+				} else {
+					if (this.currentView.sceneId == 2) {
+						this.currentView.startExit();
+					} else if (this.currentView.sceneId == 6) {
+						this.currentView.startExit();
+					} else if (this.currentView.sceneId == 5) {
+						this.currentView.setPendingSceneId(3);
+						this.currentView.startExit();
+					} else if (this.currentView.sceneId == 4) {
+						this.currentView.setPendingSceneId(3);
+						this.currentView.startExit();
+					} else if (this.currentView.sceneId == 3) {
+						this.currentView.sceneId = -1;
+						this.currentView.transition = null;
+						FruitKebabActivity.screen.switchMode(4);
+					} else if (this.currentView.sceneId == 7) {
+						this.currentView.startExit();
+					}
+				}
+			} else if (FruitKebabActivity.state.mode == 8) {
+				if (this.currentView.transition == null) {
+					FruitKebabActivity.screen.switchMode(1);
+				} else {
+					this.currentView.startExit();
+				}
+			} else if (FruitKebabActivity.state.mode == 6) {
+				if (this.currentView.transition == null) {
+					// Leaving mode 6 resets progress before returning to mode 1.
+					FruitKebabActivity.state.progress.reset();
+					FruitKebabActivity.screen.switchMode(1);
+				} else {
+					this.currentView.startExit();
+				}
+			} else if (FruitKebabActivity.state.mode == 4) {
+				if (this.currentView.transition == null) {
+					FruitKebabActivity.screen.switchMode(3);
+				} else {
+					this.currentView.startExit();
+				}
+			} else if (FruitKebabActivity.state.mode == 3) {
+				if (this.currentView.transition == null) {
+					FruitKebabActivity.screen.switchMode(1);
+				} else {
+					this.currentView.startExit();
+				}
+			} else if (FruitKebabActivity.state.mode == 1) {
+				// must kill finish
+				if (this.currentView == null) {
+					// Mode 1 is the root: with no scene yet shown, back exits.
+					FruitKebabActivity.state.activity.finish();
+				} else if (this.currentView.transition == null) {
+					FruitKebabActivity.state.activity.finish();
+				} else {
+					this.currentView.startExit();
+				}
+			}
+		}
+	}
+
+	/**
+	 * Ids 2 to 5 get a new instance on every call; 6 and 7 reuse one instance, re-pointed at the
+	 * latest parent. Any other id returns null.
+	 */
+	public ItemGroup createHandler(int id, Scene parent) {
+		ItemGroup newHandler = null;
+		switch (id) {
+		case 2:
+			newHandler = new SettingsScreen(parent);
+			break;
+		case 3:
+			newHandler = new MenuScene(parent);
+			break;
+		case 4:
+			newHandler = new ResultScene(parent);
+			break;
+		case 5:
+			newHandler = new SubmitScoreScreen(parent);
+			break;
+		case 6:
+			// do not re-create
+			if (cachedHandlerA == null) {
+				cachedHandlerA = new LoadingScene(parent);
+			}
+			// change context when needed
+			cachedHandlerA.setParent(parent);
+			newHandler = cachedHandlerA;
+			break;
+		case 7:
+			// do not re-create
+			if (cachedHandlerB == null) {
+				cachedHandlerB = new PauseScreen(parent);
+			}
+			// change context when needed
+			cachedHandlerB.setListener(parent);
+			newHandler = cachedHandlerB;
+			break;
+		}
+		return newHandler;
+	}
+
+	/**
+	 * Posted through handler because Android views may only be changed on the thread that created
+	 * them; callable from any thread.
+	 */
+	public void addOverlay(Widget overlay) {
+		handler.post(new AddViewTask(this, overlay));
+	}
+
+	public void removeOverlay(Widget overlay) {
+		handler.post(new RemoveViewTask(this, overlay));
+	}
+
+	public void onSurfaceCreated(GL10 gl) {
+		// The waiter is started first so it can poll TextureLoader.loadingDone while textures load
+		// on this thread.
+		new Thread(new WaitForLoadTask(this)).start();
+		TextureLoader.loadTextures(gl, activity);
+	}
+
+	public void pauseCurrent() {
+		if (currentView != null) {
+			currentView.resetTransition();
+		}
+	}
+
+	public void onResume() {
+		glView.onResume();
+	}
+
+	/**
+	 * Clearing loadingDone makes the next onSurfaceCreated wait for a fresh load; with
+	 * previousView null, the next switch starts its scene directly.
+	 */
+	public void onDestroy() {
+		if (glView != null) {
+			glView.onPause();
+		}
+		if (currentView != null) {
+			currentView.resetTransition();
+		}
+		TextureLoader.loadingDone = false;
+		currentView = null;
+		previousView = null;
+	}
+
+	public void rateApp() {
+		// open
+		// android market://details?id=<my.package.name>
+		String appName = "com.telrilor.kebab";
+		// Opens the store page through the market: scheme; startActivity throws if no app handles
+		// it.
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appName));
+		// NO_HISTORY keeps the store page off the back stack.
+		intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
+		FruitKebabActivity.state.activity.startActivity(intent);
+	}
+
+	/**
+	 * Only the memory flag reaches the screen; t is neither shown nor logged.
+	 */
+	public void showError(Throwable t, boolean memory) {
+		handler.post(new ShowErrorTask(this, memory));
+	}
+}

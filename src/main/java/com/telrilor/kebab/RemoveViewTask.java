@@ -1,0 +1,25 @@
+package com.telrilor.kebab;
+
+import com.telrilor.kebab.gl.help.Widget;
+
+class RemoveViewTask implements Runnable {
+
+	final GameState controller;
+	private final Widget overlay;
+
+	RemoveViewTask(GameState controller, Widget overlay) {
+		this.controller = controller;
+		this.overlay = overlay;
+
+	}
+
+	@Override
+	public void run() {
+		try {
+			// Removing a view that is not a child does nothing; other failures are dropped.
+			controller.mainLayout.removeView(overlay.getView());
+		} catch (Exception e) {
+			// ignoring
+		}
+	}
+}

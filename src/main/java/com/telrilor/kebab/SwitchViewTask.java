@@ -1,0 +1,26 @@
+package com.telrilor.kebab;
+
+class SwitchViewTask implements Runnable {
+
+	final GameState controller;
+
+	SwitchViewTask(GameState controller) {
+		this.controller = controller;
+	}
+
+	/**
+	 * First scene starts at once; a different class goes through the old scene's setNextScene;
+	 * same class restarts.
+	 */
+	public void run() {
+		controller.nextView.prepare();
+		if (controller.previousView == null) {
+			controller.currentView = controller.nextView;
+			controller.nextView.onStart();
+		} else if (controller.previousView.getClass() != controller.nextView.getClass()) {
+			controller.previousView.setNextScene(controller.nextView);
+		} else {
+			controller.nextView.onStart();
+		}
+	}
+}

@@ -1,0 +1,121 @@
+package com.telrilor.kebab.board;
+
+public class Cell {
+	public Cell(int i, int j, int k, int l) {
+		dropping = false;
+		speed = 1.0F;
+		type = i;
+		startX = j;
+		startY = k;
+		delay = (int)(RandomFloatPicker.nextValue() * (float)1000);
+		xIndex = j;
+		yIndex = l + k;
+		animX = xIndex;
+		animY = yIndex;
+		status = 0;
+	}
+	public Cell(int i, int j, int k, boolean flag) {
+		dropping = false;
+		speed = 1.0F;
+		type = i;
+		startX = j;
+		startY = k;
+		delay = (int)(RandomFloatPicker.nextValue() * (float)1000);
+		byte byte0 = 8;
+		xIndex = j;
+		yIndex = k + byte0;
+		animX = xIndex;
+		animY = yIndex;
+		status = 0;
+	}
+	public String toString() {
+		String s = "Type: ";
+		switch(type) {
+			default:
+				break;
+
+			case 1:
+				s =( new StringBuilder(String.valueOf(s))).append("ONE").toString();
+				break;
+
+			case 2:
+				s = (new StringBuilder(String.valueOf(s))).append("TWO").toString();
+				break;
+
+			case 3:
+				s = (new StringBuilder(String.valueOf(s))).append("THREE").toString();
+				break;
+
+			case 4:
+				s = (new StringBuilder(String.valueOf(s))).append("FOUR").toString();
+				break;
+
+			case 5:
+				s = (new StringBuilder(String.valueOf(s))).append("FIVE").toString();
+				break;
+
+			case 6:
+				s = (new StringBuilder(String.valueOf(s))).append("SIX").toString();
+				break;
+
+			case 7:
+				s = (new StringBuilder(String.valueOf(s))).append("BONUS").toString();
+				break;
+
+			case 8:
+				s = (new StringBuilder(String.valueOf(s))).append("UP_DOWN").toString();
+				break;
+
+			case 9:
+				s = (new StringBuilder(String.valueOf(s))).append("LEFT_RIGHT").toString();
+				break;
+
+			case 10:
+				s = (new StringBuilder(String.valueOf(s))).append("EVIL").toString();
+				break;
+
+			case 11:
+				s = (new StringBuilder(String.valueOf(s))).append("LIFE").toString();
+				break;
+		}
+		s = (new StringBuilder(String.valueOf(s))).append(" xi: ").append(xIndex).append(", yi: ").append(yIndex).toString();
+		switch(status) {
+			case 0:
+				s = (new StringBuilder(String.valueOf(s))).append(" , STATUS: MOVING").toString();
+				break;
+
+			case 1:
+				s = (new StringBuilder(String.valueOf(s))).append(" , STATUS: IN GRID").toString();
+				break;
+
+			case 2:
+				s = (new StringBuilder(String.valueOf(s))).append(" , STATUS: IN KEBAB").toString();
+				break;
+
+			case 3:
+				s = (new StringBuilder(String.valueOf(s))).append(" , STATUS: IN EVENT").toString();
+				break;
+
+			default:
+				break;
+		}
+		return s;
+	}
+	public int type;
+	public int xIndex;
+	public int yIndex;
+	public float animX;
+	public float animY;
+	public int startX;
+	public int startY;
+	public float velocity;
+	public int delay;
+	public boolean dropping;
+	public float speed;
+	public int status;
+	public boolean selected;
+	public float progress;
+	public int animStep;
+	private static int nextSerial = 0;
+	public int serial = nextSerial++;
+}

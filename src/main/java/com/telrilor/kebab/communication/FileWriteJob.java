@@ -1,0 +1,59 @@
+package com.telrilor.kebab.communication;
+
+import android.content.Context;
+
+import com.telrilor.kebab.FruitKebabActivity;
+import com.telrilor.kebab.task.BaseTask;
+
+import java.io.FileOutputStream;
+
+public class FileWriteJob extends BaseTask {
+	String fileName;
+	FinishListener listener;
+	
+	FruitKebabActivity activity;
+	
+	String content;
+	
+	/**
+	 * Must be called before start2; the listener is invoked on the writer thread.
+	 */
+	public void setup(FruitKebabActivity activity, String fileName, String content, FinishListener l) {
+		this.fileName = fileName;
+		this.listener = l;
+		
+		this.activity = activity;
+		this.content = content;
+	}
+	
+	@Override
+	public void start2() {
+		new Thread(new FileWriteTask(this)).start();
+
+	}
+	
+	/**
+	 * Returns false on any failure and leaves the stream open if write throws; MODE_PRIVATE
+	 * replaces any existing file.
+	 */
+	final boolean writeFile(String fileName, String content) {
+		boolean success = false;
+
+		try {
+			FileOutputStream fos = activity.openFileOutput(fileName, Context.MODE_PRIVATE);
+			fos.write(content.getBytes());
+			fos.flush();
+			fos.close();
+
+			success = true;
+		} catch (Exception e) {
+
+		}
+
+		return success;
+
+	}
+
+	
+
+}

@@ -1,0 +1,54 @@
+package com.telrilor.kebab.gl.game.events;
+
+import com.telrilor.kebab.FruitKebabActivity;
+import com.telrilor.kebab.behavior.SparkBurst;
+import com.telrilor.kebab.behavior.TaskScheduler;
+import com.telrilor.kebab.communication.records.StateListener;
+
+/**
+ * Reacts to the three outcomes reported through StateListener by updating the owning
+ * SubmitScoreScreen's loader, music, status sprite and submit button.
+ */
+class MenuStateListener implements StateListener {
+  final SubmitScoreScreen screen;
+
+  MenuStateListener(SubmitScoreScreen screen) {
+    this.screen = screen;
+  }
+
+  @Override
+  public void onComplete() {
+    screen.loader.setVisible(true);
+    screen.setMusicPaused(false);
+    screen.status2.textureId = 109;
+    screen.status2.setPulse(1.3f);
+    screen.submitButton.enabled = false;
+    // Only a completed submission marks the game for restart and keeps the submit button disabled;
+    // retry and quit re-enable it.
+    FruitKebabActivity.state.game.pendingRestart = true;
+    FruitKebabActivity.getVolume(19);
+    // The burst is placed at the status sprite's current position, so it must run after the sprite
+    // is set up.
+    TaskScheduler.schedule(new SparkBurst(screen.status2.posX, screen.status2.posY, screen.getCallback()));
+  }
+
+  @Override
+  public void onRetry() {
+    FruitKebabActivity.getVolume(7);
+    screen.loader.setVisible(true);
+    screen.setMusicPaused(false);
+    screen.status2.textureId = 110;
+    screen.status2.setPulse(1.3f);
+    screen.submitButton.enabled = true;
+  }
+
+  @Override
+  public void onQuit() {
+    FruitKebabActivity.getVolume(7);
+    screen.loader.setVisible(true);
+    screen.setMusicPaused(false);
+    screen.status2.textureId = 119;
+    screen.status2.setPulse(1.3f);
+    screen.submitButton.enabled = true;
+  }
+}

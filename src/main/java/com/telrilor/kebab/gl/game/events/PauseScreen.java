@@ -1,0 +1,259 @@
+package com.telrilor.kebab.gl.game.events;
+
+import com.telrilor.kebab.FruitKebabActivity;
+import com.telrilor.kebab.behavior.SparkBurst;
+import com.telrilor.kebab.behavior.TaskScheduler;
+import com.telrilor.kebab.gl.Layout;
+import com.telrilor.kebab.gl.game.GameScreen;
+import com.telrilor.kebab.gl.scene.Button;
+import com.telrilor.kebab.gl.scene.ButtonListener;
+import com.telrilor.kebab.gl.scene.ItemGroup;
+import com.telrilor.kebab.gl.scene.Scene;
+import com.telrilor.kebab.gl.scene.Sprite;
+
+/**
+ * Pause overlay with a panel, a mascot and resume and home buttons that grow out of the group's
+ * centre as it fades in and shrink back into it on fade out.
+ */
+public class PauseScreen extends ItemGroup implements ButtonListener
+{
+	private Button resumeButton;
+	private Button homeButton;
+	private Sprite panel;
+	private Sprite mascot;
+
+	private float resumeX;
+	private float resumeY;
+	private float panelX;
+	private float panelY;
+	private float mascotX;
+	private float mascotY;
+	private float homeX;
+	private float homeY;
+	
+	/**
+	 * Scene told to exit when either button is clicked; it can be swapped with setListener so the
+	 * same overlay serves another scene.
+	 */
+	private Scene listener;
+
+	public PauseScreen(Scene listener)
+	{
+		super(35);
+		this.listener = listener;
+	}
+	
+	public void setListener(Scene listener) {
+		this.listener = listener;
+	}
+
+	@Override
+	public void layout()
+	{
+		super.layout();
+
+		// Half a grid cell, used as the margin between the elements and the group's edges.
+		float unit2 = Layout.cellSize / 2;
+		
+		// Children are created once; later layout calls only reset their position and scale, so
+		// addChild never runs twice for the same sprite.
+		if (panel == null)
+		{
+			panel = new Sprite();
+			panel.textureId = 162;
+			panel.width = itemWidth * 1.0f;
+			panel.height = panel.width / 2;
+			this.addChild(panel, 3);
+			
+			panelX = 0;
+			// Offsets are kept relative to the group centre so the fade steps can scale them
+			// toward startX and startY.
+			panelY = -itemHeight/2 + unit2 * 7 + panel.height/2;
+		}
+		
+		panel.posX = startX + panelX;
+		panel.posY = startY + panelY;
+		// Every element starts at scale 0 and is shown only through stepFadeIn or showAll.
+		panel.scale = 0;
+		
+		if (resumeButton == null)
+		{
+			resumeButton = new Button();
+			resumeButton.upTexture = 86;
+			resumeButton.pressedTexture = 87;
+			resumeButton.disabledTexture = 88;
+			resumeButton.tint = 1f;
+			resumeButton.hitScale = 0.2265625f;
+			resumeButton.baseWidth = Layout.fourUnits * 0.8f;
+			resumeButton.baseHeight = Layout.unit * 0.8f;
+			resumeButton.texture = 89;
+			resumeButton.soundId = 14;
+			resumeButton.setListener(this);
+			addChild(resumeButton, 3);
+			
+			resumeX = itemWidth/2 - Layout.gridHeight / 2.2f - unit2;
+			resumeY = -itemHeight/2 + Layout.gridHeight / 2.2f + unit2;
+		}
+		
+		// Buttons stay disabled until showAll, so a tap during the fade-in animation does nothing.
+		resumeButton.enabled = false;
+		resumeButton.centerX = startX + resumeX;
+		resumeButton.centerY = startY + resumeY;
+		resumeButton.scale = 0;
+		resumeButton.update();
+		
+		if (homeButton == null)
+		{
+			homeButton = new Button();
+			homeButton.baseWidth = Layout.fourUnits;
+			homeButton.baseHeight = Layout.unit;
+			homeButton.soundId = 14;
+			homeButton.texture = 163;
+			homeButton.setListener(this);
+			addChild(homeButton, 3);
+			
+			homeX = 0;
+			homeY = itemHeight/2 - homeButton.baseHeight/2 - unit2 * 4;
+		}
+		
+		homeButton.scale = 0;
+		homeButton.centerX = startX + homeX;
+		homeButton.centerY = startY + homeY;
+		homeButton.enabled = false;
+		homeButton.update();
+		
+		if (mascot == null)
+		{
+			mascot = new Sprite();
+			mascot.textureId = 21;
+			mascot.width = Layout.unit;
+			mascot.height = Layout.unit;
+			this.addChild(mascot, 3);
+			
+			mascotX = -itemWidth/2 + unit2 + mascot.width/2;
+			mascotY = -itemHeight/2 + unit2 + mascot.height/2;
+		}
+		
+		mascot.scale = 0;
+		mascot.posX = startX + mascotX;
+		mascot.posY = startY + mascotY;
+		
+	}
+	
+	@Override
+	public void stepFadeIn() {
+		super.stepFadeIn();
+		panel.scale += this.stepY;
+		// The offset is multiplied by the current scale, so each element slides out from the
+		// centre as it grows; at scale 0.5 the panel sits halfway to its final spot.
+		panel.posX = startX + panelX * panel.scale;
+		panel.posY = startY + panelY * panel.scale;
+		
+		resumeButton.scale += stepY;
+		resumeButton.centerX = startX + resumeX * resumeButton.scale;
+		resumeButton.centerY= startY + resumeY * resumeButton.scale;
+		
+		homeButton.scale += stepY;
+		homeButton.centerX = startX + homeX * homeButton.scale;
+		homeButton.centerY= startY + homeY * homeButton.scale;
+		
+		mascot.scale += stepY;
+		mascot.posX = startX + mascotX * mascot.scale;
+		mascot.posY = startY + mascotY * mascot.scale;
+	}
+	
+	@Override
+	public void showAll() {
+		super.showAll();
+		panel.scale = 1;
+		panel.posX = startX + panelX * panel.scale;
+		panel.posY = startY + panelY * panel.scale;
+		
+		resumeButton.scale = 1;
+		resumeButton.centerX = startX + resumeX * resumeButton.scale;
+		resumeButton.centerY= startY + resumeY * resumeButton.scale;
+		
+		homeButton.scale = 1;
+		homeButton.centerX = startX + homeX * homeButton.scale;
+		homeButton.centerY= startY + homeY * homeButton.scale;
+
+		mascot.scale = 1;
+		mascot.posX = startX + mascotX * mascot.scale;
+		mascot.posY = startY + mascotY * mascot.scale;
+		
+		// Buttons are enabled only here, once the elements have reached full size and their final
+		// positions.
+		resumeButton.enabled = true;
+		homeButton.enabled = true;
+		mascot.setPulse(1.3f);
+		panel.setPulse(1.3f);
+		TaskScheduler.schedule(new SparkBurst(startX, startY, this));
+		TaskScheduler.schedule(new SparkBurst(mascot.posX, mascot.posY, this));
+	}
+	
+	public void onOpen() {
+		super.onOpen();
+		// Disabled again on opening, since showAll from an earlier opening may have left them
+		// enabled.
+		resumeButton.enabled = false;
+		homeButton.enabled = false;
+	}
+	
+	public void stepFadeOut() {
+		super.stepFadeOut();
+		// Mirrors stepFadeIn, so the elements shrink back into the centre along the same path.
+		panel.scale -= stepY;
+		panel.posX = startX + panelX * panel.scale;
+		panel.posY = startY + panelY * panel.scale;
+		
+		resumeButton.scale -= stepY;
+		resumeButton.centerX = startX + resumeX * resumeButton.scale;
+		resumeButton.centerY= startY + resumeY * resumeButton.scale;
+		
+		homeButton.scale -= stepY;
+		homeButton.centerX = startX + homeX * homeButton.scale;
+		homeButton.centerY= startY + homeY * homeButton.scale;
+
+		mascot.scale -= stepY;
+		mascot.posX = startX + mascotX * mascot.scale;
+		mascot.posY = startY + mascotY * mascot.scale;
+	}
+	
+	public void hideAll() {
+		super.hideAll();
+		panel.scale = 0;
+		// Positions snap to the centre, which is where a scale-0 element would end up anyway.
+		panel.posX = startX;
+		panel.posY = startY;
+		
+		resumeButton.scale = 0;
+		resumeButton.centerX = startX;
+		resumeButton.centerY = startY;
+		
+		homeButton.scale = 0;
+		homeButton.centerX = startX;
+		homeButton.centerY= startY;
+		
+		mascot.scale = 0;
+		mascot.posX = startX;
+		mascot.posY = startY;
+	}
+
+	@Override
+	public void onClick(Button button)
+	{
+		if (button == resumeButton)
+		{
+			// Resume puts the selection back to index 0 before the overlay exits.
+			GameScreen.selectedIndex = 0;
+			listener.startExit();
+		}
+		else if (button == homeButton)
+		{
+			listener.startExit();
+			// The home button saves preference 12 as true before going to the home menu.
+			FruitKebabActivity.preferences.put(12, true);
+			FruitKebabActivity.menus.goHome();
+		}
+	}
+}

@@ -1,0 +1,37 @@
+package com.telrilor.kebab.gl.game.events;
+
+import com.telrilor.kebab.FruitKebabActivity;
+import com.telrilor.kebab.gl.scene.ClickableSprite;
+import com.telrilor.kebab.gl.scene.ClickableSpriteListener;
+
+/**
+ * Flips the sound toggle and saves the new state to preference 6.
+ */
+class SoundToggleListener implements ClickableSpriteListener
+{
+	final SettingsScreen owner;
+
+	SoundToggleListener(SettingsScreen owner)
+	{
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(ClickableSprite toggle)
+	{
+		// The state is flipped before it is tested, so the branch acts on the new value.
+		toggle.selected = !toggle.selected;
+		if (toggle.selected)
+		{
+			FruitKebabActivity.preferences.put(6, true);
+			// getVolume(14) runs only when the toggle turns on; the same id is used as the button
+			// sounds.
+			FruitKebabActivity.getVolume(14);
+		}
+		else
+		{
+			FruitKebabActivity.preferences.put(6, false);
+		}
+	}
+
+}

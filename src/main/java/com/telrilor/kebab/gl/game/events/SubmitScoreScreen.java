@@ -1,0 +1,431 @@
+package com.telrilor.kebab.gl.game.events;
+
+import com.telrilor.kebab.FruitKebabActivity;
+import com.telrilor.kebab.NameValidator;
+import com.telrilor.kebab.behavior.SparkBurst;
+import com.telrilor.kebab.behavior.TaskScheduler;
+import com.telrilor.kebab.communication.requests.ScoreRecord;
+import com.telrilor.kebab.gl.Layout;
+import com.telrilor.kebab.gl.scene.AnimatedSprite;
+import com.telrilor.kebab.gl.scene.Button;
+import com.telrilor.kebab.gl.scene.ButtonListener;
+import com.telrilor.kebab.gl.scene.ItemGroup;
+import com.telrilor.kebab.gl.scene.Scene;
+import com.telrilor.kebab.gl.scene.Sprite;
+import com.telrilor.kebab.gl.scene.Widget;
+import com.telrilor.kebab.gl.help.Callback;
+import com.telrilor.kebab.gl.scene.help.OverlayWidget;
+import com.telrilor.kebab.gl.help.TextInputWidget;
+import com.telrilor.kebab.gl.help.WidgetHelper;
+
+/**
+ * Screen for entering a name and sending the score, with a spinner that animates while the request
+ * is sent.
+ */
+public class SubmitScoreScreen extends ItemGroup implements Callback, ButtonListener
+{
+	private Sprite header;
+	private float headerX;
+	private float headerY;
+
+	private float cancelX;
+	private float cancelY;
+	private Button cancelButton;
+	Sprite status2;
+	private Sprite shade;
+	private Sprite logo;
+	private float logoX;
+	private float logoY;
+	private Sprite status1;
+	private float status1X;
+	private float status1Y;
+	private float status2X;
+	private float status2Y;
+	private AnimatedSprite musicToggle;
+	private float musicToggleX;
+	private float musicToggleY;
+	/**
+	 * Value returned by getVolume(18) when the request starts, passed back to setVolume when the
+	 * screen is left.
+	 */
+	private int musicId;
+	private Scene listener;
+	TextInputWidget loader;
+	Button submitButton;
+	private float submitX;
+	private float submitY;
+
+	public SubmitScoreScreen(Scene listener)
+	{
+		super(34);
+		this.listener = listener;
+	}
+
+	@Override
+	public void layout()
+	{
+		super.layout();
+		// The input overlay is turned on here and off in hideAll, so each layout must be followed
+		// by a hideAll.
+		FruitKebabActivity.menus.inputOverlay.setActive(true);
+
+		float unit2 = Layout.cellSize / 2;
+		
+		// Unlike the other screens, every child is created anew on each layout call.
+		header = new Sprite();
+		header.textureId = 141;
+		header.height = Layout.unit * 1.3f;
+		header.width = header.height * 4;
+		addChild(header, 2);
+		headerX = 0;
+		headerY = -itemHeight/2 + header.height/2 - unit2 * 1.4f;
+		header.scale = 0;
+		header.posX = startX + headerX;
+		header.posY = startY + headerY;
+		
+		logo = new Sprite();
+		logo.textureId = 108;
+		logo.width = Layout.largeCellSize;
+		logo.height = Layout.cellSize;
+		
+		addChild(logo, 3);
+		
+		// Logo is placed one cell in from the left edge, then moved left by 29.49% of its width.
+		logoX = unit2 * 2 - itemWidth/2 + logo.width/2 - logo.width * 0.29492188f;
+		logoY = -itemHeight/2 + logo.height;
+		
+		logo.scale = 0;
+		logo.posX = startX + logoX;
+		logo.posY = startY + logoY;
+		
+		// The text field starts with the last name saved as preference 5.
+		String playerName = FruitKebabActivity.preferences.getString(5);
+		loader = new TextInputWidget(this, playerName);
+		loader.centerX = 0;
+		loader.create();
+		
+		// wait until the input widget has been created
+		while (!loader.ready)
+		{
+			try
+			{
+				Thread.sleep(10);
+			}
+			catch (Exception ex)
+			{
+				
+			}
+		}
+
+		WidgetHelper.addWidget(loader);
+		
+		status1 = new Sprite();
+		status1.textureId = -1;
+		status1.width = Layout.largeCellSize;
+		status1.height = Layout.cellSize;
+		addChild(status1, 3);
+		status1X = 0;
+		status1Y = -itemHeight/2 + logo.height * 5;
+		status1.scale = 0;
+		status1.posX = startX + status1X;
+		status1.posY = startY + status1Y;
+		
+		status2 = new Sprite();
+		status2.textureId = -1;
+		status2.width = Layout.largeCellSize;
+		status2.height = Layout.cellSize;
+		addChild(status2, 3);
+		status2X = 0;
+		status2Y = itemHeight/2 - Layout.unit * padRatio * 2;
+		// status2 starts at scale 1, unlike the rest, because it has no texture until a submit
+		// sets one.
+		status2.scale = 1;
+		status2.posX = startX + status2X;
+		status2.posY = startY + status2Y;
+		
+		shade = new Sprite();
+		shade.textureId = 148;
+		shade.scale = 0;
+		shade.width = itemWidth * 0.60f;
+		shade.height = shade.width;
+		shade.posX = startX;
+		shade.posY = startY;
+		addChild(shade, 3);
+		
+		musicToggle = new AnimatedSprite();
+		musicToggle.animating = false;
+		musicToggle.enabled = false;
+		musicToggle.width = Layout.screenWidth * 0.2f;
+		musicToggle.height = musicToggle.width;
+		musicToggleX = 0;
+		musicToggleY = 0;
+		musicToggle.posX = startX + musicToggleX;
+		musicToggle.posY = startY + musicToggleY;
+		addChild(musicToggle, 3);
+		
+		submitButton = new Button();
+		submitButton.baseWidth = Layout.fourUnits * padRatio;
+		submitButton.baseHeight = Layout.unit * padRatio;
+		submitButton.soundId = 14;
+		submitButton.texture = 83;
+		submitButton.setListener((ButtonListener)this);
+		addChild(submitButton, 3);
+		submitX = -(itemWidth/4.2f);
+		submitY = itemHeight/2 - submitButton.baseHeight * 1.0f;
+		submitButton.scale = 0;
+		submitButton.centerX = startX + submitX;
+		submitButton.centerY = startY + submitY;
+		submitButton.update();
+				
+		cancelButton = new Button();
+		cancelButton.baseWidth = Layout.fourUnits * padRatio;
+		cancelButton.baseHeight = Layout.unit * padRatio;
+		cancelButton.texture = 76;
+		cancelButton.soundId = 14;
+		cancelButton.setListener((ButtonListener)this);
+		addChild(cancelButton, 3);
+		cancelX = itemWidth/4.2f;
+		cancelY = itemHeight/2 - cancelButton.baseHeight * 1.0f;
+		cancelButton.scale = 0;
+		cancelButton.centerX = startX + cancelX;
+		cancelButton.centerY = startY + cancelY;
+		cancelButton.update();
+
+		refreshLayout();
+		
+	}
+	
+	private void refreshLayout() {
+		updateStatus();
+	}
+	
+	@Override
+	public void refresh(){
+		super.refresh();
+	}
+
+	@Override
+	public void stepFadeIn() {
+		super.stepFadeIn();		
+		header.scale += stepY;
+		header.posX = startX + headerX * header.scale;
+		header.posY = startY + headerY * header.scale;
+		
+		shade.scale += stepY;
+		logo.scale += stepY;
+		// Every offset is scaled by header.scale, not by each element's own scale, so all parts
+		// move in step with the header.
+		logo.posX = startX + logoX * header.scale;
+		logo.posY = startY + logoY * header.scale;
+
+		status1.scale += stepY;
+		status1.posX = startX + status1X * header.scale;
+		status1.posY = startY + status1Y * header.scale;
+		status2.scale += stepY;
+		status2.posX = startX + status2X * header.scale;
+		status2.posY = startY + status2Y * header.scale;
+		
+		submitButton.scale += stepY;
+		submitButton.centerX = startX + submitX * header.scale;
+		submitButton.centerY = startY + submitY * header.scale;
+		
+		
+		cancelButton.scale += stepY;
+		cancelButton.centerX = startX + cancelX * header.scale;
+		cancelButton.centerY = startY + cancelY * header.scale;
+	}
+	
+	@Override
+	public void showAll() {
+		super.showAll();
+		
+		header.scale = 1;
+		header.posX = startX + headerX;
+		header.posY = startY + headerY;
+		
+		shade.scale = 1;
+		logo.scale = 1;
+		logo.posX = startX + logoX;
+		logo.posY = startY + logoY;
+
+		status1.scale = 1;
+		status1.posX = startX + status1X;
+		status1.posY = startY + status1Y;
+		status2.scale = 1;
+		status2.posX = startX + status2X;
+		status2.posY = startY + status2Y;
+		
+		submitButton.scale = 1;
+		submitButton.centerX = startX + submitX;
+		submitButton.centerY = startY + submitY;
+		
+		cancelButton.scale = 1;
+		cancelButton.centerX = startX + cancelX;
+		cancelButton.centerY = startY + cancelY;
+		
+		// The text field is shown only at full size and hidden again in onOpen, so it does not
+		// float over the animation.
+		loader.setVisible(true);
+		musicToggle.enabled = true;
+		TaskScheduler.schedule(new SparkBurst(startX, startY, this));
+	}
+	
+	@Override
+	public void onOpen() {
+		super.onOpen();
+		loader.setVisible(false);
+		musicToggle.enabled = false;
+	}
+	
+	@Override
+	public void stepFadeOut() {
+		super.stepFadeOut();		
+		header.scale -= stepY;
+		header.posX = startX + headerX * header.scale;
+		header.posY = startY + headerY * header.scale;
+		
+		shade.scale -= stepY;
+		logo.scale -= stepY;
+		logo.posX = startX + logoX * header.scale;
+		logo.posY = startY + logoY * header.scale;
+
+		status1.scale -= stepY;
+		status1.posX = startX + status1X * header.scale;
+		status1.posY = startY + status1Y * header.scale;
+		status2.scale -= stepY;
+		status2.posX = startX + status2X * header.scale;
+		status2.posY = startY + status2Y * header.scale;
+		
+		submitButton.scale -= stepY;
+		submitButton.centerX = startX + submitX * header.scale;
+		submitButton.centerY = startY + submitY * header.scale;
+		
+		
+		cancelButton.scale -= stepY;
+		cancelButton.centerX = startX + cancelX * header.scale;
+		cancelButton.centerY = startY + cancelY * header.scale;
+	}
+	
+	@Override
+	public void hideAll() {
+		super.hideAll();
+		header.scale = 0;
+		header.posX = startX;
+		header.posY = startY;
+		
+		shade.scale = 0;
+		logo.scale = 0;
+		logo.posX = startX;
+		logo.posY = startY;
+
+		status1.scale = 0;
+		status1.posX = startX;
+		status1.posY = startY;
+		status2.scale = 0;
+		status2.posX = startX;
+		status2.posY = startY;
+		
+		submitButton.scale = 0;
+		submitButton.centerX = startX;
+		submitButton.centerY = startY;
+		
+		cancelButton.scale = 0;
+		cancelButton.centerX = startX;
+		cancelButton.centerY = startY;
+
+		FruitKebabActivity.menus.inputOverlay.setActive(false);
+	}
+
+	@Override
+	public void onClick(Button button)
+	{
+		if (button == submitButton)
+		{
+			ScoreRecord r = new ScoreRecord();
+			r.listener = new MenuStateListener(this);
+			r.name = loader.getText();
+			// The entered name is saved before sending, so the next layout fills it back in.
+			FruitKebabActivity.preferences.put(5, r.name);
+			r.profile = FruitKebabActivity.preferences.profile;
+			r.score = FruitKebabActivity.gameState.session.scoreCounter.value;
+			r.level = FruitKebabActivity.gameState.session.level;
+			r.stars = FruitKebabActivity.gameState.session.stars.count();
+			
+			// Input and submit are locked so the same score is not sent twice; returnToMenu
+			// restores the volume.
+			loader.setEnabled(false);
+			status2.textureId = 120;
+			status2.setPulse(1.3f);
+			submitButton.enabled = false;
+			setMusicPaused(true);
+
+			DelayedAction task = new DelayedAction(this, r);
+			// The request runs on its own thread so the render thread keeps drawing the spinner.
+			new Thread(task).start();
+		}
+		else if (button == cancelButton)
+		{
+			returnToMenu();
+		}
+	}
+
+	protected Widget getCallback()
+	{
+		return this;
+	}
+	
+	private void setMusicPaused(boolean paused)
+	{
+		if (paused)
+		{
+			musicToggle.animating = true;
+			musicId = FruitKebabActivity.getVolume(18);
+		}
+		else
+		{
+			musicToggle.animating = false;
+			FruitKebabActivity.setVolume(musicId);
+		}
+	}
+	
+	private void updateStatus()
+	{
+		if (submitButton != null)
+		{
+			status2.textureId = -1;
+			// validateLength returns -2 and -1 for two invalid cases, each with its own message;
+			// any other value enables submit.
+			if (NameValidator.validateLength(loader.getText()) == -2)
+			{
+				status1.textureId = 122;
+				submitButton.enabled = false;
+			}
+			else if (NameValidator.validateLength(loader.getText()) == -1)
+			{
+				status1.textureId = 121;
+				submitButton.enabled = false;
+			}
+			else
+			{
+				status1.textureId = -1;
+				submitButton.enabled = true;
+			}
+		}
+	}
+	
+	@Override
+	public void onComplete()
+	{
+		// Called by the text input when it finishes, so the checks run again on the new text.
+		updateStatus();
+	}
+
+	public void returnToMenu() 
+	{
+		// Restores the volume saved in setMusicPaused. If no submit ever ran, musicId is still 0.
+		FruitKebabActivity.setVolume(this.musicId);
+		WidgetHelper.addWidgets(new OverlayWidget[] {this.loader});
+		listener.setPendingSceneId(3);
+		listener.startExit();
+	}
+}

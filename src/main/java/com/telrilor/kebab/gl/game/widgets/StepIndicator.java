@@ -1,0 +1,65 @@
+package com.telrilor.kebab.gl.game.widgets;
+
+import com.telrilor.kebab.FruitKebabActivity;
+import com.telrilor.kebab.gl.render.TextureCache;
+import com.telrilor.kebab.gl.scene.PositionProvider;
+import com.telrilor.kebab.gl.scene.Sprite;
+import com.telrilor.kebab.gl.scene.Widget;
+
+import javax.microedition.khronos.opengles.GL10;
+
+/**
+ * Shows one or two sprites depending on the HUD mode, both textured from the HUD value.
+ */
+public class StepIndicator extends Widget {
+  public float posX;
+  public float posY;
+  public float width;
+  public float height;
+
+  private PositionProvider context;
+  private Sprite leftPart;
+  private Sprite rightPart;
+
+  public StepIndicator(PositionProvider context) {
+    super(8);
+    this.context = context;
+  }
+
+  @Override
+  public void update() {
+    // Sprites are built once, on the first update, so later changes to posX, posY or height do not
+    // move or resize them.
+    if (leftPart == null) {
+      leftPart = new Sprite(context);
+      leftPart.width = height;
+      leftPart.height = height;
+      // The left part sits one height to the right of posX; the right part sits at posX itself.
+      leftPart.posX = posX + leftPart.width;
+      leftPart.posY = posY;
+    }
+    if (rightPart == null) {
+      rightPart = new Sprite(context);
+      rightPart.width = height;
+      rightPart.height = height;
+      rightPart.posX = posX;
+      rightPart.posY = posY;
+    }
+  }
+
+  @Override
+  public boolean draw(GL10 gl) {
+    // Modes other than 1 and 2 draw nothing; draw assumes update has already created both sprites.
+    if (FruitKebabActivity.state.game.hud.mode == 1) {
+      leftPart.textureId = TextureCache.getTextureId(FruitKebabActivity.state.game.hud.value);
+      leftPart.draw(gl);
+    } else if (FruitKebabActivity.state.game.hud.mode == 2) {
+      TextureCache.applyTexture(FruitKebabActivity.state.game.hud.value, gl);
+      leftPart.textureId = TextureCache.getTextureId(FruitKebabActivity.state.game.hud.value);
+      rightPart.textureId = TextureCache.getTextureId(FruitKebabActivity.state.game.hud.value);
+      leftPart.draw(gl);
+      rightPart.draw(gl);
+    }
+    return true;
+  }
+}

@@ -1,0 +1,18 @@
+package com.telrilor.kebab.gl.help;
+
+class ClearMineTask implements Runnable {
+    final HighScorePanel owner;
+
+    ClearMineTask(HighScorePanel paramHighScorePanel)
+    {
+        owner = paramHighScorePanel;
+    }
+
+    @Override
+    public void run()
+    {
+        // Null until a mine list has been shown once.
+        if (owner.mineAdapter != null)
+            owner.mineAdapter.clear();
+    }
+}

@@ -1,0 +1,44 @@
+package com.telrilor.kebab.gl.help;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.telrilor.kebab.FruitKebabActivity;
+import com.telrilor.kebab.R;
+import com.telrilor.kebab.gl.Layout;
+
+/**
+ * Builds an invisible list centred horizontally on screen from the owner's width, height and
+ * centerY.
+ */
+class ListWidgetSetupTask
+    implements Runnable
+{
+
+    ListWidgetSetupTask(EventListPanel panel)
+    {
+        owner = panel;
+    }
+
+    public void run()
+    {
+        owner.listView = new ListView(FruitKebabActivity.state.activity);
+        owner.listView.setBackgroundColor(0);
+        owner.listView.setVisibility(View.INVISIBLE);
+        owner.listView.setCacheColorHint(R.color.TRANSPARENT);
+        owner.listView.setScrollingCacheEnabled(false);
+        owner.listView.setFadingEdgeLength(0);
+        owner.listView.setPadding(20, 20, 20, 20);
+        // Example: screenWidth 800 and width 600 give a left margin of 100; top margin is centerY
+        // minus half the height.
+        float f = (Layout.screenWidth - owner.width) / 2.0F;
+        float f1 = owner.centerY - owner.height / 2.0F;
+        owner.layoutParams = new android.widget.RelativeLayout.LayoutParams((int)owner.width, (int)owner.height);
+        owner.layoutParams.leftMargin = (int)f;
+        owner.layoutParams.topMargin = (int)f1;
+        // Marks the owner visible even though the list view itself starts INVISIBLE.
+        owner.visible = true;
+    }
+
+    final EventListPanel owner;
+}

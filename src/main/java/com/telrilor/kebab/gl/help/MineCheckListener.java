@@ -1,0 +1,25 @@
+package com.telrilor.kebab.gl.help;
+
+import android.widget.CompoundButton;
+
+import com.telrilor.kebab.gl.menu.ModeMenuScene;
+
+/**
+ * Records the mine toggle in the static ModeMenuScene.pending, then asks the scene to react via
+ * hasScene.
+ */
+class MineCheckListener implements CompoundButton.OnCheckedChangeListener {
+    final HighScorePanelInit owner;
+
+    MineCheckListener(HighScorePanelInit paramHighScorePanelInit)
+    {
+        owner = paramHighScorePanelInit;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+    {
+        ModeMenuScene.pending = paramBoolean;
+        owner.owner.callback.hasScene();
+    }
+}

@@ -1,0 +1,34 @@
+package com.telrilor.kebab.gl.help;
+
+import com.telrilor.kebab.records.MenuRecord;
+
+import java.util.Comparator;
+
+/**
+ * Orders MenuRecords by score, descending; equal scores compare as 0, so a stable sort keeps their
+ * input order.
+ */
+class ScoreComparator implements Comparator {
+    final HighScorePanel owner;
+
+    ScoreComparator(HighScorePanel paramHighScorePanel)
+    {
+        owner = paramHighScorePanel;
+    }
+
+    // Sorts records by score, highest first.
+    public int compareScores(MenuRecord paramHighScoreRecord1, MenuRecord paramHighScoreRecord2)
+    {
+        if (paramHighScoreRecord1.score > paramHighScoreRecord2.score)
+            return -1;
+        if (paramHighScoreRecord1.score < paramHighScoreRecord2.score)
+            return 1;
+        return 0;
+    }
+
+    @Override
+    public int compare(Object o1, Object o2) {
+        // Throws ClassCastException for anything but MenuRecord.
+        return compareScores((MenuRecord)o1, (MenuRecord)o2);
+    }
+}

@@ -1,0 +1,22 @@
+package com.telrilor.kebab.gl.help;
+
+import android.widget.CompoundButton;
+
+/**
+ * Passes every change of the show-on-start checkbox straight to the loading scene's
+ * setSoundEnabled.
+ */
+class ShowOnStartListener implements CompoundButton.OnCheckedChangeListener {
+    final HelpDialogInit owner;
+
+    ShowOnStartListener(HelpDialogInit paramHelpDialogInit)
+    {
+        owner = paramHelpDialogInit;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+    {
+        owner.owner.callback.setSoundEnabled(paramBoolean);
+    }
+}

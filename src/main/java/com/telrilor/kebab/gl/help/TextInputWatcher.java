@@ -1,0 +1,32 @@
+package com.telrilor.kebab.gl.help;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+class TextInputWatcher
+    implements TextWatcher
+{
+
+    TextInputWatcher(TextInputSetupTask textinputsetuptask)
+    {
+        owner = textinputsetuptask;
+    }
+
+    public void onTextChanged(CharSequence charsequence, int i, int j, int k)
+    {
+    }
+
+    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+    {
+    }
+
+    /**
+     * Runs after each edit, so onComplete fires per keystroke, not once when typing ends.
+     */
+    public void afterTextChanged(Editable editable)
+    {
+        owner.owner.owner.onComplete();
+    }
+
+    final TextInputSetupTask owner;
+}

@@ -1,0 +1,161 @@
+package com.telrilor.kebab.gl.menu;
+
+import com.telrilor.kebab.FruitKebabActivity;
+import com.telrilor.kebab.gl.scene.Button;
+import com.telrilor.kebab.gl.scene.ButtonListener;
+import com.telrilor.kebab.gl.scene.MenuScene;
+import com.telrilor.kebab.gl.scene.Scene;
+import com.telrilor.kebab.gl.Layout;
+
+/**
+ * Three-button screen before play: one starts a new game, one continues, one goes back to screen
+ * 1.
+ */
+public class LevelSelectScreen extends Scene implements ButtonListener {
+	private MenuScene logo;
+	private Button playButton;
+	private Button backButton;
+	private Button helpButton;
+	private float inStep;
+	private float travel;
+	
+	public LevelSelectScreen() {
+		super(2);
+		this.soundState = 3;
+	}
+	
+	@Override
+	public void build() {
+		if (logo==null) {
+			logo = MenuScene.getInstance(this);
+			addChild(logo, 1);
+		} else {
+			// Rebinds the shared logo scene to this screen without adding it a second time.
+			MenuScene.getInstance(this);
+		}
+		
+		if (playButton==null) {
+			playButton = new Button();
+			playButton.tint = 0;
+			playButton.baseWidth = Layout.fourUnits;
+			playButton.baseHeight = Layout.unit;
+			playButton.texture = 75;
+			playButton.soundId = 14;
+			playButton.enabled = true;
+			playButton.setListener(this);
+			addChild(playButton, 2);
+		}
+		
+		// Positions are reapplied on every build because onSlide shifts centerX during the exit
+		// slide.
+		playButton.centerX = Layout.halfPanelWidth;
+		playButton.centerY = Layout.menuRowY1;
+		playButton.update();
+		
+		if (helpButton==null) {
+			helpButton = new Button();
+			helpButton.tint = 0;
+			helpButton.baseWidth = Layout.fourUnits;
+			helpButton.baseHeight = Layout.unit;
+			helpButton.texture = 84;
+			helpButton.soundId = 14;
+			helpButton.enabled = true;
+			helpButton.setListener(this);
+			addChild(helpButton, 2);
+		}
+		
+		helpButton.centerX = Layout.halfPanelWidth;
+		helpButton.centerY = Layout.menuRowY2;
+		helpButton.update();
+
+		if (backButton==null) {
+			backButton = new Button();
+			backButton.tint = 0;
+			backButton.baseWidth = Layout.fourUnits;
+			backButton.baseHeight = Layout.unit;
+			backButton.texture = 74;
+			backButton.soundId = 14;
+			backButton.enabled = true;
+			backButton.setListener(this);
+			addChild(backButton, 2);
+		}
+		
+		backButton.centerX = Layout.halfPanelWidth;
+		// Back sits on the fourth row, leaving the third row empty to match the main menu's
+		// layout.
+		backButton.centerY = Layout.menuRowY4;
+		backButton.update();
+		
+	}
+
+	@Override
+	public void onClick(Button button) {
+		if (button==playButton) {
+			// prepare runs before the flag is set, so the new-game or continue flag is the last
+			// thing written before screen 4 opens.
+			FruitKebabActivity.state.prepare();
+			FruitKebabActivity.state.newGame = true;
+			FruitKebabActivity.screen.showScreen(4);
+		} else if (button==helpButton) {
+			FruitKebabActivity.state.prepare();
+			FruitKebabActivity.state.continueGame = true;
+			FruitKebabActivity.screen.showScreen(4);
+		} else if (button==backButton) {
+			FruitKebabActivity.screen.showScreen(1);
+		}
+	}
+	
+	@Override
+	public void onEnter() {
+		// The logo starts fully visible here, unlike the main menu which fades it in.
+		logo.alpha = 1;
+		logo.setEnabled(true);
+		logo.spawnRandomTile();
+		logo.reset();
+		exiting = true;
+		exitCounter = 0;
+		// Tint reaches 1 after exitFrames updates, e.g. 0.2 per frame when exitFrames is 5.
+		inStep = 1f/exitFrames;
+		playButton.tint = 0;
+		helpButton.tint = 0;
+		backButton.tint = 0;
+	}
+
+	@Override
+	public void onUpdate() {
+		playButton.tint += inStep;
+		helpButton.tint += inStep;
+		backButton.tint += inStep;
+	}
+	
+	@Override
+	public void onExit() {
+		playButton.tint = 1;
+		helpButton.tint = 1;
+		backButton.tint = 1;
+		FruitKebabActivity.getVolume(11);
+	}
+
+	
+	@Override
+	public void setNextScene(Scene scene) {
+        this.nextScene = scene;
+        entering = true;
+        enterCounter = 0;
+        // travel is worked out only when the next scene is set, so onSlide must not run before
+        // setNextScene.
+        travel = Layout.screenWidth/exitFrames;
+	}
+	
+	@Override
+	public void onSlide() {
+		// Play slides left while the other two slide right.
+		playButton.centerX -= travel;
+		helpButton.centerX += travel;
+		backButton.centerX += travel;
+	}
+	
+	@Override
+	public void onDispose() {
+	}
+}

@@ -1,0 +1,40 @@
+package com.telrilor.kebab.gl.menu;
+
+import com.telrilor.kebab.FruitKebabActivity;
+import com.telrilor.kebab.communication.records.LocalListener;
+
+import java.util.List;
+
+/**
+ * Listener for local requests. Unlike the online version, it fills the score table and relies on
+ * setPlaying(false) to show the panel.
+ */
+class LocalCallback implements LocalListener {
+     final ModeMenuScene scene;
+
+    LocalCallback(ModeMenuScene modeScene) {
+        scene = modeScene;
+    }
+
+    @Override
+    public void onResult(List list) {
+        scene.playerCountGroup.setAllEnabled(true);
+        scene.difficultyGroup.setAllEnabled(true);
+        scene.modeGroup.setAllEnabled(true);
+        scene.setPlaying(false);
+        scene.loadingIndicator.setScores(list);
+        FruitKebabActivity.getVolume(19);
+    }
+
+    @Override
+    public void onError() {
+        // setPlaying(false) runs first so that resetAfterFailure can then hide the panel and show
+        // the spinner.
+        scene.setPlaying(false);
+        scene.resetAfterFailure();
+        FruitKebabActivity.getVolume(7);
+        scene.playerCountGroup.setAllEnabled(true);
+        scene.difficultyGroup.setAllEnabled(true);
+        scene.modeGroup.setAllEnabled(true);
+    }
+}

@@ -1,0 +1,42 @@
+package com.telrilor.kebab.gl.menu;
+
+import com.telrilor.kebab.FruitKebabActivity;
+import com.telrilor.kebab.communication.records.OnlineListener;
+
+import java.util.List;
+
+/**
+ * Listener for online requests. It puts the menu back into its idle state and fills the panel with
+ * the result list.
+ */
+class OnlineCallback implements OnlineListener {
+     final ModeMenuScene scene;
+
+    OnlineCallback(ModeMenuScene modeScene) {
+        scene = modeScene;
+    }
+
+    @Override
+    public void onResult(List list) {
+        // The groups are re-enabled before setPlaying(false), which shows the panel.
+        scene.playerCountGroup.setAllEnabled(true);
+        scene.difficultyGroup.setAllEnabled(true);
+        scene.modeGroup.setAllEnabled(true);
+        scene.setPlaying(false);
+        scene.loadingIndicator.setMineList(list);
+        scene.loadingIndicator.setPanelVisible(true);
+        FruitKebabActivity.getVolume(19);
+    }
+
+    @Override
+    public void onError() {
+        // setPlaying(false) shows the panel, and resetAfterFailure then hides it again and shows
+        // the spinner, so the order of these two calls matters.
+        scene.setPlaying(false);
+        scene.resetAfterFailure();
+        FruitKebabActivity.getVolume(7);
+        scene.playerCountGroup.setAllEnabled(true);
+        scene.difficultyGroup.setAllEnabled(true);
+        scene.modeGroup.setAllEnabled(true);
+    }
+}

@@ -1,0 +1,23 @@
+package com.telrilor.kebab.gl.scene;
+
+import com.telrilor.kebab.FruitKebabActivity;
+
+/**
+ * Play button action: requests sound 14, then switches the navigator to scene 6.
+ */
+class MenuPlayListener implements ButtonListener2
+{
+  final MenuScene owner;
+  
+  MenuPlayListener(final MenuScene menuscene) 
+  {
+    this.owner = menuscene;
+  }
+  
+  public void onClick(final Button2 button2)
+  {
+    FruitKebabActivity.getVolume(14);
+    // navigator is set by MenuScene.getInstance; it is null if the menu was built without it.
+    this.owner.navigator.switchScene(6);
+  }
+}

@@ -1,0 +1,32 @@
+package com.telrilor.kebab.gl.scene;
+
+import com.telrilor.kebab.FruitKebabActivity;
+
+class SoundToggleListener implements ClickableSpriteListener
+{
+  final MenuScene owner;
+  
+  SoundToggleListener(final MenuScene menuscene) 
+  {
+    this.owner = menuscene;
+  }
+  
+  /**
+   * Flips the toggle and stores it in preference flag 6. Sound 14 is requested only when the
+   * toggle is turned on.
+   */
+  public void onClick(final ClickableSprite clickablesprite)
+  {
+    clickablesprite.selected = !clickablesprite.selected;
+    
+    if (clickablesprite.selected)
+    {
+      FruitKebabActivity.preferences.setFlag(6, Boolean.valueOf(true));
+      FruitKebabActivity.getVolume(14);            
+    }
+    else
+    {
+      FruitKebabActivity.preferences.setFlag(6, Boolean.valueOf(false));      
+    }
+  }
+}

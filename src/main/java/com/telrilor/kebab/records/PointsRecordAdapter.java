@@ -1,0 +1,146 @@
+package com.telrilor.kebab.records;
+
+import android.app.Activity;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import com.telrilor.kebab.FruitKebabActivity;
+import com.telrilor.kebab.R;
+import com.telrilor.kebab.gl.Layout;
+
+import java.util.List;
+
+/**
+ * Shows PointsRecord rows; the static size fields are shared across instances and computed once
+ * from the first row drawn.
+ */
+public class PointsRecordAdapter extends ArrayAdapter
+{
+	private Activity activity;
+	private LayoutInflater inflater;
+	private List records;
+	
+	private PointsRecord currentRecord;
+	private TextView positionView;
+	private TextView aliasView;
+	private TextView timeView;	
+	private TextView pointsView;
+	
+	private static boolean positionSizeReady = false;
+	private static boolean timeSizeReady = false;
+	private static boolean pointsSizeReady2 = false;
+	
+	private static float positionTextSize;
+	private static float timeTextSize;
+	private static float pointsSizeReady;
+	
+	
+	public PointsRecordAdapter (Activity activity, List records)
+	{
+		super (activity, R.layout.points_record_item, records);
+		
+		this.records = records;
+		this.activity = activity;
+		
+		inflater = activity.getLayoutInflater();
+	}
+	
+	
+	@Override
+	public View getView (int position, View convertView, ViewGroup parent)
+	{
+		if (convertView == null)
+		{
+			convertView = inflater.inflate (R.layout.points_record_item, null, true);
+		}
+		
+		// Acessing current point record in the records list.
+		currentRecord = (PointsRecord) records.get (position);
+		
+		// Finding all the views.
+		positionView = (TextView) convertView.findViewById (R.id.textViewPosition);
+		aliasView = (TextView) convertView.findViewById (R.id.textViewAlias);
+		pointsView = (TextView) convertView.findViewById (R.id.textPoints);
+		timeView = (TextView) convertView.findViewById (R.id.textViewTime);
+		
+		// Setting appropriate fonts for some of them.
+		positionView.setTypeface (FruitKebabActivity.state.fonts.typeface);
+		pointsView.setTypeface (FruitKebabActivity.state.fonts.typeface);
+		timeView.setTypeface (FruitKebabActivity.state.fonts.typeface);
+		
+		// Resizing the position view.
+		positionView.getLayoutParams().height = (int) (Layout.screenWidth * 0.15f);
+		positionView.getLayoutParams().width = (int) (Layout.screenWidth * 0.15f);
+		
+		// The position size is stored in the float named pointsSizeReady; the flag and the value
+		// are different fields.
+		if (positionSizeReady == false)
+		{
+			pointsSizeReady = fitTextSize (positionView, "1000.", positionView.getLayoutParams().width);
+			positionSizeReady = true;
+		}
+		else
+		{
+			positionView.setTextSize (TypedValue.COMPLEX_UNIT_PX, pointsSizeReady);
+		}
+		
+		// Filling views with data.
+		positionView.setText ((position + 1) + ".");
+		aliasView.setText (" " + currentRecord.alias);
+		pointsView.setText (" " + currentRecord.points);
+		timeView.setText (currentRecord.date);
+		
+		// Fitting text into the aliasView and pointsView.
+		if (pointsSizeReady2 == false)
+		{
+			// The points and alias size is stored in timeTextSize.
+			timeTextSize = fitTextSize (pointsView, "111222333", (int) (Layout.screenWidth * 0.30f));
+			pointsSizeReady2 = true;
+		}
+		else
+		{
+			pointsView.setTextSize (TypedValue.COMPLEX_UNIT_PX, timeTextSize);
+		}
+		
+		// Must follow the block above so timeTextSize is set.
+		aliasView.setTextSize (TypedValue.COMPLEX_UNIT_PX, timeTextSize);
+		
+		// Fitting text into timeView.
+		if (timeSizeReady == false)
+		{
+			// The time size is measured from the first record's own date and stored in
+			// positionTextSize; later, longer dates may not fit.
+			positionTextSize = fitTextSize (timeView, currentRecord.date, (int) (Layout.screenWidth * 0.30f));
+			timeSizeReady = true;
+		}
+		else
+		{
+			timeView.setTextSize (TypedValue.COMPLEX_UNIT_PX, positionTextSize);
+		}
+		
+		return convertView;
+	}
+	
+	
+	private float fitTextSize (TextView textView, String text, int width)
+    {
+    	float upperlimit = width;
+    	
+    	textView.setTextSize (TypedValue.COMPLEX_UNIT_PX, 1);
+    	float size = 1.0f;
+    	float textSize = textView.getPaint().measureText (text);
+		
+		while (textSize < upperlimit)
+    	{
+    		size = size + 1.0f;
+			textView.setTextSize (TypedValue.COMPLEX_UNIT_PX, size);
+			textSize = textView.getPaint().measureText (text);
+    	}
+    	
+    	return size;
+    }
+}
