@@ -1,13 +1,13 @@
 package com.telrilor.kebab;
 
-import com.telrilor.kebab.gl.help.Widget;
+import com.telrilor.kebab.gl.help.ViewWidget;
 
 class AddViewTask implements Runnable {
 
 	final GameState controller;
-	private final Widget overlay;
+	private final ViewWidget overlay;
 
-	AddViewTask(GameState controller, Widget overlay) {
+	AddViewTask(GameState controller, ViewWidget overlay) {
 		this.controller = controller;
 		this.overlay = overlay;
 	}

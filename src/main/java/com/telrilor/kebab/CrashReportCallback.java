@@ -22,7 +22,7 @@ class CrashReportCallback implements FinishListener {
 				System.exit(0);
 			} else {
 				if (FruitKebabActivity.screen != null) {
-					FruitKebabActivity.screen.handleCrash(CrashReporter.pendingThrowable, this.reporter.eglError);
+					FruitKebabActivity.screen.showError(CrashReporter.pendingThrowable, this.reporter.eglError);
 				}
 			}
 			CrashReporter.pendingThrowable = null;

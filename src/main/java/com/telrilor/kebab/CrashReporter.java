@@ -5,7 +5,7 @@ import android.os.Build;
 import android.os.Looper;
 
 import com.telrilor.kebab.communication.FileWriteJob;
-import com.telrilor.kebab.jobs.JobRunner;
+import com.telrilor.kebab.task.TaskQueue;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -67,7 +67,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
 				report += ("LAST RESOURCE LOADED: " + lastResource + "\n");
 
 				report += ("DISPLAY_TYPE: " + this.displayType() + "\n");
-				report += ("DISPLAY_DIM: " + GameState.displayWidth + "x" + GameState.displayHeight + "\n");
+				report += ("DISPLAY_DIM: " + GameState.screenWidth + "x" + GameState.screenHeight + "\n");
 
 				report += ("MAIN THREAD: " + mainThread + "\n");
 
@@ -78,10 +78,9 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
 				final String filename = "tuber.txt";
 				writeToFile.setup(CrashReporter.activity, filename, report, new CrashReportCallback(this));
 
-				// The report is written synchronously on this crashing thread through the job
-				// runner.
-				JobRunner.enqueue(writeToFile);
-				JobRunner.run();
+				// The task queue starts the job, which writes the report on a thread of its own.
+				TaskQueue.enqueue(writeToFile);
+				TaskQueue.runNext();
 
 			}
 		} catch (final Throwable exception) {

@@ -22,7 +22,7 @@ public class FruitKebabActivity extends Activity {
     public static State state;
     public BackupManager backupManager;
     public Typeface typeface;
-    public static Object stateLock;
+    public static final Object stateLock = new Object();
     public static GameState screen;
     public static GameLoop gameController;
     public static GamePreferences preferences;
@@ -39,10 +39,6 @@ public class FruitKebabActivity extends Activity {
             FruitKebabActivity.buildVersion = getPackageManager().getPackageInfo("com.telrilor.kebab", 0).versionName;
         } catch (final Exception ignored) {
         }
-
-        // Created here because onStop and onDestroy synchronize on it; they would throw if it were
-        // still null.
-        FruitKebabActivity.stateLock = new Object();
 
         Process.setThreadPriority(-20);
 
@@ -126,7 +122,7 @@ public class FruitKebabActivity extends Activity {
     @Override
     public void onBackPressed() {
         if (FruitKebabActivity.screen != null) {
-            FruitKebabActivity.screen.handleBackPressed();
+            FruitKebabActivity.screen.onBackPressed();
         }
     }
 
@@ -137,7 +133,7 @@ public class FruitKebabActivity extends Activity {
             FruitKebabActivity.screen = new GameState();
             FruitKebabActivity.screen.init(this);
         }
-        FruitKebabActivity.screen.start();
+        FruitKebabActivity.screen.setupViews();
 
         if (FruitKebabActivity.gameController == null) {
             FruitKebabActivity.gameController = new GameLoop();
@@ -170,18 +166,18 @@ public class FruitKebabActivity extends Activity {
             FruitKebabActivity.gameController.pauseLoop();
         }
         // Assumes state is non-null, which onStart guarantees before the game runs.
-        if (FruitKebabActivity.state.gameModel != null) {
-            FruitKebabActivity.state.gameModel.paused = true;
+        if (FruitKebabActivity.state.game != null) {
+            FruitKebabActivity.state.game.paused = true;
         }
 
-        FruitKebabActivity.screen.pause();
+        FruitKebabActivity.screen.pauseCurrent();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
 
-        FruitKebabActivity.screen.resume();
+        FruitKebabActivity.screen.onResume();
     }
 
     @Override
@@ -215,7 +211,7 @@ public class FruitKebabActivity extends Activity {
         // then exits with status 1.
         synchronized (FruitKebabActivity.stateLock) {
             if (FruitKebabActivity.screen != null) {
-                FruitKebabActivity.screen.destroy();
+                FruitKebabActivity.screen.onDestroy();
             }
             super.onDestroy();
             System.exit(1);

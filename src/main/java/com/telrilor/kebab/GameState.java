@@ -18,7 +18,7 @@ import com.telrilor.kebab.gl.game.events.PauseScreen;
 import com.telrilor.kebab.gl.game.events.ResultScene;
 import com.telrilor.kebab.gl.game.events.SettingsScreen;
 import com.telrilor.kebab.gl.game.events.SubmitScoreScreen;
-import com.telrilor.kebab.gl.help.Widget;
+import com.telrilor.kebab.gl.help.ViewWidget;
 import com.telrilor.kebab.gl.menu.LevelSelectScreen;
 import com.telrilor.kebab.gl.menu.MainMenuScreen;
 import com.telrilor.kebab.gl.menu.ModeMenuScene;
@@ -28,6 +28,7 @@ import com.telrilor.kebab.gl.menu.SceneController;
 import com.telrilor.kebab.gl.menu.TextureSprite;
 import com.telrilor.kebab.gl.scene.ItemGroup;
 import com.telrilor.kebab.gl.scene.Scene;
+import com.telrilor.kebab.sound.MusicPlayer;
 
 import java.util.HashMap;
 
@@ -54,6 +55,7 @@ public class GameState {
 	Activity activity;
 	public Layout gameData;
 	public AdManager soundManager;
+	public MusicPlayer music = new MusicPlayer();
 
 	private OpenGLView glView;
 	RelativeLayout mainLayout;
@@ -266,7 +268,7 @@ public class GameState {
 			} else if (FruitKebabActivity.state.mode == 6) {
 				if (this.currentView.transition == null) {
 					// Leaving mode 6 resets progress before returning to mode 1.
-					FruitKebabActivity.state.progress.reset();
+					FruitKebabActivity.state.tracker.reset();
 					FruitKebabActivity.screen.switchMode(1);
 				} else {
 					this.currentView.startExit();
@@ -342,11 +344,11 @@ public class GameState {
 	 * Posted through handler because Android views may only be changed on the thread that created
 	 * them; callable from any thread.
 	 */
-	public void addOverlay(Widget overlay) {
+	public void addOverlay(ViewWidget overlay) {
 		handler.post(new AddViewTask(this, overlay));
 	}
 
-	public void removeOverlay(Widget overlay) {
+	public void removeOverlay(ViewWidget overlay) {
 		handler.post(new RemoveViewTask(this, overlay));
 	}
 

@@ -1,13 +1,13 @@
 package com.telrilor.kebab;
 
-import com.telrilor.kebab.gl.help.Widget;
+import com.telrilor.kebab.gl.help.ViewWidget;
 
 class RemoveViewTask implements Runnable {
 
 	final GameState controller;
-	private final Widget overlay;
+	private final ViewWidget overlay;
 
-	RemoveViewTask(GameState controller, Widget overlay) {
+	RemoveViewTask(GameState controller, ViewWidget overlay) {
 		this.controller = controller;
 		this.overlay = overlay;
 

@@ -3,20 +3,22 @@ package com.telrilor.kebab;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.telrilor.kebab.adapter.ActivityBinder;
+import com.telrilor.kebab.adapter.AchievementManager;
 import com.telrilor.kebab.level.Level;
 
 /**
  * Parcelable game state; only started, finished, failed and mode are parceled.
  */
 public class State implements Parcelable {
-    public Level gameModel;
+    public Level game;
+    public boolean lifeMode;
+    public boolean bonusMode;
     public boolean started = false;
     public boolean finished;
     public boolean failed;
     public int mode;
     public FruitKebabActivity activity;
-    public ActivityBinder tracker;
+    public AchievementManager tracker;
 
     State(final Parcel in) {
 
@@ -46,7 +48,9 @@ public class State implements Parcelable {
         this.started = false;
         this.finished = false;
         this.failed = false;
-        this.gameModel = null;
+        this.game = null;
+        this.lifeMode = false;
+        this.bonusMode = false;
     }
 
     @Override

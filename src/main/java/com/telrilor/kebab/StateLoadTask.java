@@ -3,7 +3,7 @@ package com.telrilor.kebab;
 import android.os.AsyncTask;
 import android.os.Bundle;
 
-import com.telrilor.kebab.adapter.ActivityBinder;
+import com.telrilor.kebab.adapter.AchievementManager;
 
 public class StateLoadTask extends AsyncTask {
 
@@ -11,7 +11,7 @@ public class StateLoadTask extends AsyncTask {
     private StateListener listener;
 
     public static FruitKebabActivity activity;
-    private ActivityBinder tracker;
+    private AchievementManager tracker;
 
     @Override
     public Object doInBackground(final Object... params) {
@@ -20,7 +20,7 @@ public class StateLoadTask extends AsyncTask {
 
     public StateLoadTask(final FruitKebabActivity activity) {
         StateLoadTask.activity = activity;
-        this.tracker = new ActivityBinder();
+        this.tracker = new AchievementManager();
     }
 
     /**
@@ -48,7 +48,7 @@ public class StateLoadTask extends AsyncTask {
             // Rebinds fields that are never parceled, so restored states get the current activity.
             this.state.activity = StateLoadTask.activity;
             this.state.tracker = this.tracker;
-            this.state.tracker.bind(this.state.activity);
+            this.state.tracker.init(this.state.activity);
             result = true;
         } catch (final Exception ignored) {
         }

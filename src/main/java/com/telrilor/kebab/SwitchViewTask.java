@@ -13,7 +13,7 @@ class SwitchViewTask implements Runnable {
 	 * same class restarts.
 	 */
 	public void run() {
-		controller.nextView.prepare();
+		controller.nextView.update();
 		if (controller.previousView == null) {
 			controller.currentView = controller.nextView;
 			controller.nextView.onStart();

@@ -98,7 +98,7 @@ public class AchievementAdapter extends ArrayAdapter implements Filterable {
         evilIcon2.getLayoutParams().width = logoSize;
 
         titleView = (TextView)rowView.findViewById(R.id.textViewAText);
-        titleView.setTypeface(FruitKebabActivity.state.activity.font);
+        titleView.setTypeface(FruitKebabActivity.state.activity.typeface);
         // The title box takes 60% of the screen width, while the text is fitted to 50% of it,
         // leaving a margin.
         titleView.getLayoutParams().width = (int)(0.6f * Layout.screenWidth);
@@ -112,7 +112,7 @@ public class AchievementAdapter extends ArrayAdapter implements Filterable {
             titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         }
         final Achievement achievement = (Achievement)items.get(position);
-        if (achievement.unlocked) {
+        if (achievement.completed) {
             // Locked titles use the same brown at alpha 100 of 255, so they look faded.
             titleView.setTextColor(Color.rgb(108, 51, 21));
         } else {
@@ -128,8 +128,8 @@ public class AchievementAdapter extends ArrayAdapter implements Filterable {
             newIcon.setVisibility(ImageView.INVISIBLE);
         }
 
-        if (achievement.unlocked) {
-            if (achievement.isSuper) {
+        if (achievement.completed) {
+            if (achievement.isCombo) {
                 superTypeIcon.setImageResource(R.drawable.star);
                 superTypeIcon.setVisibility(ImageView.VISIBLE);
                 superTypeIcon.getLayoutParams().height = logoSize;
@@ -141,52 +141,52 @@ public class AchievementAdapter extends ArrayAdapter implements Filterable {
                 superTypeIcon.getLayoutParams().height = 0;
                 superTypeIcon.getLayoutParams().width = 0;
             }
-            // comboType values 1 to 7 select an icon. Any other value leaves whatever image the
+            // type values 1 to 7 select an icon. Any other value leaves whatever image the
             // recycled row already had.
-            if (achievement.comboType == 1) {
+            if (achievement.type == 1) {
                 typeIcon.setImageResource(R.drawable.object_one_combo);
-            } else if (achievement.comboType == 2) {
+            } else if (achievement.type == 2) {
                 typeIcon.setImageResource(R.drawable.object_two_combo);
-            } else if (achievement.comboType == 3) {
+            } else if (achievement.type == 3) {
                 typeIcon.setImageResource(R.drawable.object_three_combo);
-            } else if (achievement.comboType == 4) {
+            } else if (achievement.type == 4) {
                 typeIcon.setImageResource(R.drawable.object_four_combo);
-            } else if (achievement.comboType == 5) {
+            } else if (achievement.type == 5) {
                 typeIcon.setImageResource(R.drawable.object_five_combo);
-            } else if (achievement.comboType == 6) {
+            } else if (achievement.type == 6) {
                 typeIcon.setImageResource(R.drawable.object_six_combo);
-            } else if (achievement.comboType == 7) {
+            } else if (achievement.type == 7) {
                 typeIcon.setImageResource(R.drawable.fruit_kebab_combo);
             }
             // Counts 0, 1 and 2 are handled. Higher counts leave the previous row's visibility in
             // place.
-            if (achievement.bonusCount == 0) {
+            if (achievement.bonuses == 0) {
                 bonusIcon1.setVisibility(ImageView.GONE);
                 bonusIcon2.setVisibility(ImageView.GONE);
-            } else if (achievement.bonusCount == 1) {
+            } else if (achievement.bonuses == 1) {
                 bonusIcon1.setVisibility(ImageView.VISIBLE);
                 bonusIcon2.setVisibility(ImageView.GONE);
-            } else if (achievement.bonusCount == 2) {
+            } else if (achievement.bonuses == 2) {
                 bonusIcon1.setVisibility(ImageView.VISIBLE);
                 bonusIcon2.setVisibility(ImageView.VISIBLE);
             }
-            if (achievement.upDownCount == 0) {
+            if (achievement.knives == 0) {
                 knifeIcon1.setVisibility(ImageView.GONE);
                 knifeIcon2.setVisibility(ImageView.GONE);
-            } else if (achievement.upDownCount == 1) {
+            } else if (achievement.knives == 1) {
                 knifeIcon1.setVisibility(ImageView.VISIBLE);
                 knifeIcon2.setVisibility(ImageView.GONE);
-            } else if (achievement.upDownCount == 2) {
+            } else if (achievement.knives == 2) {
                 knifeIcon1.setVisibility(ImageView.VISIBLE);
                 knifeIcon2.setVisibility(ImageView.VISIBLE);
             }
-            if (achievement.evilCount == 0) {
+            if (achievement.badies == 0) {
                 evilIcon1.setVisibility(ImageView.GONE);
                 evilIcon2.setVisibility(ImageView.GONE);
-            } else if (achievement.evilCount == 1) {
+            } else if (achievement.badies == 1) {
                 evilIcon1.setVisibility(ImageView.VISIBLE);
                 evilIcon2.setVisibility(ImageView.GONE);
-            } else if (achievement.evilCount == 2) {
+            } else if (achievement.badies == 2) {
                 evilIcon1.setVisibility(ImageView.VISIBLE);
                 evilIcon2.setVisibility(ImageView.VISIBLE);
             }
@@ -200,7 +200,7 @@ public class AchievementAdapter extends ArrayAdapter implements Filterable {
             evilIcon2.setImageResource(R.drawable.evil);
         } else {
             // Locked rows mirror the unlocked layout but use the "_menu" drawables.
-            if (achievement.isSuper) {
+            if (achievement.isCombo) {
                 superTypeIcon.setImageResource(R.drawable.star_menu);
                 superTypeIcon.setVisibility(ImageView.VISIBLE);
                 superTypeIcon.getLayoutParams().height = logoSize;
@@ -210,48 +210,48 @@ public class AchievementAdapter extends ArrayAdapter implements Filterable {
                 superTypeIcon.getLayoutParams().height = 0;
                 superTypeIcon.getLayoutParams().width = 0;
             }
-            if (achievement.comboType == 1) {
+            if (achievement.type == 1) {
                 typeIcon.setImageResource(R.drawable.object_one_combo_menu);
-            } else if (achievement.comboType == 2) {
+            } else if (achievement.type == 2) {
                 typeIcon.setImageResource(R.drawable.object_two_combo_menu);
-            } else if (achievement.comboType == 3) {
+            } else if (achievement.type == 3) {
                 typeIcon.setImageResource(R.drawable.object_three_combo_menu);
-            } else if (achievement.comboType == 4) {
+            } else if (achievement.type == 4) {
                 typeIcon.setImageResource(R.drawable.object_four_combo_menu);
-            } else if (achievement.comboType == 5) {
+            } else if (achievement.type == 5) {
                 typeIcon.setImageResource(R.drawable.object_five_combo_menu);
-            } else if (achievement.comboType == 6) {
+            } else if (achievement.type == 6) {
                 typeIcon.setImageResource(R.drawable.object_six_combo_menu);
-            } else if (achievement.comboType == 7) {
+            } else if (achievement.type == 7) {
                 typeIcon.setImageResource(R.drawable.fruit_kebab_combo_menu);
             }
-            if (achievement.bonusCount == 0) {
+            if (achievement.bonuses == 0) {
                 bonusIcon1.setVisibility(ImageView.GONE);
                 bonusIcon2.setVisibility(ImageView.GONE);
-            } else if (achievement.bonusCount == 1) {
+            } else if (achievement.bonuses == 1) {
                 bonusIcon1.setVisibility(ImageView.VISIBLE);
                 bonusIcon2.setVisibility(ImageView.GONE);
-            } else if (achievement.bonusCount == 2) {
+            } else if (achievement.bonuses == 2) {
                 bonusIcon1.setVisibility(ImageView.VISIBLE);
                 bonusIcon2.setVisibility(ImageView.VISIBLE);
             }
-            if (achievement.upDownCount == 0) {
+            if (achievement.knives == 0) {
                 knifeIcon1.setVisibility(ImageView.GONE);
                 knifeIcon2.setVisibility(ImageView.GONE);
-            } else if (achievement.upDownCount == 1) {
+            } else if (achievement.knives == 1) {
                 knifeIcon1.setVisibility(ImageView.VISIBLE);
                 knifeIcon2.setVisibility(ImageView.GONE);
-            } else if (achievement.upDownCount == 2) {
+            } else if (achievement.knives == 2) {
                 knifeIcon1.setVisibility(ImageView.VISIBLE);
                 knifeIcon2.setVisibility(ImageView.VISIBLE);
             }
-            if (achievement.evilCount == 0) {
+            if (achievement.badies == 0) {
                 evilIcon1.setVisibility(ImageView.GONE);
                 evilIcon2.setVisibility(ImageView.GONE);
-            } else if (achievement.evilCount == 1) {
+            } else if (achievement.badies == 1) {
                 evilIcon1.setVisibility(ImageView.VISIBLE);
                 evilIcon2.setVisibility(ImageView.GONE);
-            } else if (achievement.evilCount == 2) {
+            } else if (achievement.badies == 2) {
                 evilIcon1.setVisibility(ImageView.VISIBLE);
                 evilIcon2.setVisibility(ImageView.VISIBLE);
             }

@@ -27,7 +27,7 @@ public class AchievementManager {
 	public AchievementManager() {
 		achievements = new ArrayList();
 		// flag 8: there are new achievements
-		hasNew = FruitKebabActivity.preferences.getFlag(8);
+		hasNew = FruitKebabActivity.preferences.getBoolean(8);
 	}
 
 	/**
@@ -44,7 +44,7 @@ public class AchievementManager {
 					// dont add
 				} else {
 					this.hasNew = true;
-					FruitKebabActivity.preferences.setFlag(8, true);
+					FruitKebabActivity.preferences.putValue(8, true);
 					a.isNew = true;
 					found = a;
 				}
@@ -58,7 +58,7 @@ public class AchievementManager {
 		// Sets the context that file access needs, so this must run before any save.
 		this.context = context;
 		// flag 7: achievements were already generated
-		boolean generated = FruitKebabActivity.preferences.getFlag(7);
+		boolean generated = FruitKebabActivity.preferences.getBoolean(7);
 		if (generated) {
 			this.loadFromFile();
 		} else {
@@ -97,7 +97,7 @@ public class AchievementManager {
 		this.generateAll();
 		this.saveToFile();
 		// saved to prefs
-		FruitKebabActivity.preferences.setFlag(7, true);
+		FruitKebabActivity.preferences.putValue(7, true);
 	}
 
 	/**
@@ -117,6 +117,7 @@ public class AchievementManager {
 							a.bonuses = l;
 							a.knives = m;
 							a.badies = i;
+							a.special = i != 0;
 							this.achievements.add(a);
 						}
 					}
@@ -231,7 +232,7 @@ public class AchievementManager {
 	 */
 	public void reset() {
 		this.hasNew = false;
-		FruitKebabActivity.preferences.setFlag(8, false);
+		FruitKebabActivity.preferences.putValue(8, false);
 
 		Iterator i = this.achievements.iterator();
 		while (i.hasNext()) {

@@ -61,7 +61,7 @@ public class ImageAdapter extends BaseAdapter {
         // the parent's width (-1).
         int itemHeight = (int)(0.095f * Layout.screenHeight);
         holder.image.setLayoutParams(new Gallery.LayoutParams(-1, itemHeight));
-        return sharedImage;
+        return holder.image;
     }
 
 }

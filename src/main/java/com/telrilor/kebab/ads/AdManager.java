@@ -66,7 +66,7 @@ public class AdManager implements AdListener {
      */
     public void setBannerHidden(boolean hidden) {
         if (adView != null) {
-            FruitKebabActivity.screen.view.post(new BannerVisibilityTask(this, hidden));
+            FruitKebabActivity.screen.handler.post(new BannerVisibilityTask(this, hidden));
         }
     }
 
@@ -96,7 +96,7 @@ public class AdManager implements AdListener {
         if (showPending) {
             showPending = false;
             requestCounter = 0;
-            FruitKebabActivity.screen.view.post(new InterstitialRequestTask(this));
+            FruitKebabActivity.screen.handler.post(new InterstitialRequestTask(this));
         }
     }
 

@@ -29,7 +29,7 @@ class TouchEventTask implements Runnable
   {
     try
     {
-      Scene scene = FruitKebabActivity.screen.getCurrentScene();
+      Scene scene = FruitKebabActivity.screen.getCurrentView();
       // ACTION_UP goes to onPress, DOWN to onMove and MOVE to onRelease; scenes are written
       // against this mapping. Any exception, including a null event, is dropped silently.
       if (scene != null)

@@ -109,9 +109,9 @@ public class MenuRecordAdapter extends ArrayAdapter
 		
 		
 		// Setting appropriate fonts for some of the views.
-		positionView.setTypeface (FruitKebabActivity.state.fonts.typeface);
-		pointsView.setTypeface (FruitKebabActivity.state.fonts.typeface);
-		descriptionView.setTypeface (FruitKebabActivity.state.fonts.typeface);
+		positionView.setTypeface (FruitKebabActivity.state.activity.typeface);
+		pointsView.setTypeface (FruitKebabActivity.state.activity.typeface);
+		descriptionView.setTypeface (FruitKebabActivity.state.activity.typeface);
 		
 		// Resizing the position view.
 		positionView.getLayoutParams().height = (int) (Layout.screenWidth * 0.15f);

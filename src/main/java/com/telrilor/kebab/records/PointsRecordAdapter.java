@@ -68,9 +68,9 @@ public class PointsRecordAdapter extends ArrayAdapter
 		timeView = (TextView) convertView.findViewById (R.id.textViewTime);
 		
 		// Setting appropriate fonts for some of them.
-		positionView.setTypeface (FruitKebabActivity.state.fonts.typeface);
-		pointsView.setTypeface (FruitKebabActivity.state.fonts.typeface);
-		timeView.setTypeface (FruitKebabActivity.state.fonts.typeface);
+		positionView.setTypeface (FruitKebabActivity.state.activity.typeface);
+		pointsView.setTypeface (FruitKebabActivity.state.activity.typeface);
+		timeView.setTypeface (FruitKebabActivity.state.activity.typeface);
 		
 		// Resizing the position view.
 		positionView.getLayoutParams().height = (int) (Layout.screenWidth * 0.15f);

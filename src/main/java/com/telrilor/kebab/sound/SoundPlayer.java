@@ -77,6 +77,14 @@ public class SoundPlayer {
 	}
 	
 	/**
+	 * Like play, but repeats the sound until stop is called with the returned stream id.
+	 */
+	public static int loop(int sound) {
+		if (!FruitKebabActivity.preferences.getBoolean(6)) return -1;
+		return soundPool.play((Integer)sounds.get(sound), volume, volume, 1, -1, 1f);
+	}
+
+	/**
 	 * Takes the stream id returned by play, not the sound number used as a map key.
 	 */
 	public static void stop(int sound) {

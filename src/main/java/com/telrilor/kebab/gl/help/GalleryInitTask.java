@@ -29,7 +29,7 @@ class GalleryInitTask
             owner.gallery.setAdapter(owner.adapter);
             owner.gallery.setBackgroundResource(R.drawable.plate);
             owner.gallery.setOnItemSelectedListener(new GalleryItemSelectListener(this));
-            if(FruitKebabActivity.state.progress.newItemUnlocked)
+            if(FruitKebabActivity.state.tracker.hasNew)
                 owner.gallery.setSelection(7, true);
             float f = Layout.screenHeight * 0.1F;
             // Box is twice as wide as tall: 200 by 100 px when screenHeight is 1000.

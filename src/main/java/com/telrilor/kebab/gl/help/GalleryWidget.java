@@ -40,7 +40,7 @@ public class GalleryWidget extends ViewWidget {
 	 * UI thread
 	 */
 	public void createView() {
-        FruitKebabActivity.screen.view.post(new GalleryInitTask(this));
+        FruitKebabActivity.screen.handler.post(new GalleryInitTask(this));
 	}
 	
 	/**
@@ -59,7 +59,7 @@ public class GalleryWidget extends ViewWidget {
 		items.add(FruitKebabActivity.state.activity.getResources().getDrawable(R.drawable.fruit_kebab_combo));
 		// The eighth entry exists only when a new item is unlocked, matching setSelection(7) in
 		// the init task.
-		if(FruitKebabActivity.state.progress.newItemUnlocked)
+		if(FruitKebabActivity.state.tracker.hasNew)
 			items.add(FruitKebabActivity.state.activity.getResources().getDrawable(R.drawable.new_icon));
 		
 		return items;
@@ -69,6 +69,6 @@ public class GalleryWidget extends ViewWidget {
 	 * UI thread
 	 */
 	public void setVisible(boolean visible) {
-        FruitKebabActivity.screen.view.post(new ToggleVisibility(this, visible));
+        FruitKebabActivity.screen.handler.post(new ToggleVisibility(this, visible));
 	}
 }

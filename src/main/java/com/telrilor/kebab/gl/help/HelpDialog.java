@@ -18,7 +18,7 @@ import java.util.List;
  * Help screen: a paged gallery of twelve images with a page counter and a show-on-start checkbox.
  * Every view is built and changed on the screen handler's thread.
  */
-public class HelpDialog extends Widget {
+public class HelpDialog extends ViewWidget {
     protected CheckBox showOnStart;
     LoadingScene callback;
     protected HelpImageAdapter adapter;

@@ -68,6 +68,6 @@ public class HelpImageAdapter extends BaseAdapter
     // -1, -1 is MATCH_PARENT in both directions, so each page fills the gallery.
     holder.image.setLayoutParams(new Gallery.LayoutParams(-1, -1));
 
-    return sharedImage;
+    return holder.image;
   }
 }

@@ -18,7 +18,7 @@ import java.util.List;
  * High-score panel that shows either score records or "mine" point records in one ListView. All
  * view work is posted to the screen handler.
  */
-public class HighScorePanel extends Widget {
+public class HighScorePanel extends ViewWidget {
     protected CheckBox mineBox;
     public ModeMenuScene callback;
     protected MenuRecordAdapter scoreAdapter;

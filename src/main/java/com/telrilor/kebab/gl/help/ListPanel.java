@@ -43,14 +43,14 @@ public class ListPanel extends ViewWidget {
 	 */
 	public void createView() {
         // listView stays null until the posted task runs; ready turns true once it has.
-        FruitKebabActivity.screen.view.post(new ListPanelSetupTask(this));
+        FruitKebabActivity.screen.handler.post(new ListPanelSetupTask(this));
 	}
 		
 	/**
 	 * UI thread
 	 */
 	public void setVisible(boolean visible) {
-        FruitKebabActivity.screen.view.post(new ListPanelVisibilityTask(this, visible));
+        FruitKebabActivity.screen.handler.post(new ListPanelVisibilityTask(this, visible));
 	}
 	
 	/**
@@ -58,6 +58,6 @@ public class ListPanel extends ViewWidget {
 	 * runs still show.
 	 */
 	public void setItems(ArrayList items){
-        FruitKebabActivity.screen.view.post(new ListPanelAdapterTask(this, items));
+        FruitKebabActivity.screen.handler.post(new ListPanelAdapterTask(this, items));
 	} 
 }

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Plain list widget; all view work is posted to the screen handler.
  */
-public class ListPanel2 extends Widget
+public class ListPanel2 extends ViewWidget
 {
   public boolean visible;
   RelativeLayout.LayoutParams layoutParams;

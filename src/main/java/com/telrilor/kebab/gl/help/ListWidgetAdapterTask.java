@@ -8,7 +8,7 @@ class ListWidgetAdapterTask
     implements Runnable
 {
 
-    ListWidgetAdapterTask(EventListPanel panel, List list1)
+    ListWidgetAdapterTask(ListPanel2 panel, List list1)
     {
         owner = panel;
         list = list1;
@@ -21,6 +21,6 @@ class ListWidgetAdapterTask
         owner.listView.setAdapter(owner.helper);
     }
 
-    final EventListPanel owner;
+    final ListPanel2 owner;
     private final List list;
 }

@@ -15,7 +15,7 @@ class ListWidgetSetupTask
     implements Runnable
 {
 
-    ListWidgetSetupTask(EventListPanel panel)
+    ListWidgetSetupTask(ListPanel2 panel)
     {
         owner = panel;
     }
@@ -40,5 +40,5 @@ class ListWidgetSetupTask
         owner.visible = true;
     }
 
-    final EventListPanel owner;
+    final ListPanel2 owner;
 }

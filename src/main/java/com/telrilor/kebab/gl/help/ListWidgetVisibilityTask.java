@@ -6,7 +6,7 @@ class ListWidgetVisibilityTask
     implements Runnable
 {
 
-    ListWidgetVisibilityTask(EventListPanel panel, boolean flag)
+    ListWidgetVisibilityTask(ListPanel2 panel, boolean flag)
     {
         owner = panel;
         visible = flag;
@@ -26,6 +26,6 @@ class ListWidgetVisibilityTask
         catch(Exception exception) { }
     }
 
-    final EventListPanel owner;
+    final ListPanel2 owner;
     private final boolean visible;
 }

@@ -6,7 +6,7 @@ import com.telrilor.kebab.gl.menu.ModeMenuScene;
 
 /**
  * Records the mine toggle in the static ModeMenuScene.pending, then asks the scene to react via
- * hasScene.
+ * changeScene.
  */
 class MineCheckListener implements CompoundButton.OnCheckedChangeListener {
     final HighScorePanelInit owner;
@@ -20,6 +20,6 @@ class MineCheckListener implements CompoundButton.OnCheckedChangeListener {
     public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
     {
         ModeMenuScene.pending = paramBoolean;
-        owner.owner.callback.hasScene();
+        owner.owner.callback.changeScene();
     }
 }

@@ -19,9 +19,9 @@ class ScoreComparator implements Comparator {
     // Sorts records by score, highest first.
     public int compareScores(MenuRecord paramHighScoreRecord1, MenuRecord paramHighScoreRecord2)
     {
-        if (paramHighScoreRecord1.score > paramHighScoreRecord2.score)
+        if (paramHighScoreRecord1.points > paramHighScoreRecord2.points)
             return -1;
-        if (paramHighScoreRecord1.score < paramHighScoreRecord2.score)
+        if (paramHighScoreRecord1.points < paramHighScoreRecord2.points)
             return 1;
         return 0;
     }

@@ -45,13 +45,13 @@ public class TextInputWidget extends ViewWidget {
 	 * UI thread
 	 */
 	public void setVisible(boolean visible) {
-        FruitKebabActivity.screen.view.post(new TextInputVisibilityTask(this, visible));
+        FruitKebabActivity.screen.handler.post(new TextInputVisibilityTask(this, visible));
 	}
 
 	/**
 	 * Builds the field asynchronously; ready marks when layoutParams and editText exist.
 	 */
 	public void create() {
-        FruitKebabActivity.screen.view.post(new TextInputSetupTask(this));
+        FruitKebabActivity.screen.handler.post(new TextInputSetupTask(this));
 	}
 }

@@ -23,6 +23,6 @@ public abstract class ViewWidget {
 	public void setEnabled(boolean enabled) {
         // Posted so the view is touched on the UI thread; getView must be non-null by the time it
         // runs.
-        FruitKebabActivity.screen.view.post(new WidgetEnabledTask(this, enabled));
+        FruitKebabActivity.screen.handler.post(new WidgetEnabledTask(this, enabled));
 	}
 }

@@ -4,15 +4,15 @@ import com.telrilor.kebab.FruitKebabActivity;
 
 public class WidgetHelper {	
 	/**
-	 * Single add uses addWidget while the varargs form uses attachWidget for each.
+	 * Single add shows the widget while the varargs form removes each one.
 	 */
 	public static void addWidget(ViewWidget widget) {
-        FruitKebabActivity.screen.addWidget(widget);
+        FruitKebabActivity.screen.addOverlay(widget);
 	}
 
 	public static void addWidgets(ViewWidget ... widgets) {
 		for (ViewWidget widget: widgets) {
-            FruitKebabActivity.screen.attachWidget(widget);
+            FruitKebabActivity.screen.removeOverlay(widget);
 		}
 	}
 }

@@ -8,8 +8,7 @@ import com.telrilor.kebab.gl.scene.Scene;
 import com.telrilor.kebab.gl.Layout;
 
 /**
- * Three-button screen before play: one starts a new game, one continues, one goes back to screen
- * 1.
+ * Three-button screen before play: one picks Classic, one picks Time, one goes back to screen 1.
  */
 public class LevelSelectScreen extends Scene implements ButtonListener {
 	private MenuScene logo;
@@ -25,7 +24,7 @@ public class LevelSelectScreen extends Scene implements ButtonListener {
 	}
 	
 	@Override
-	public void build() {
+	public void update() {
 		if (logo==null) {
 			logo = MenuScene.getInstance(this);
 			addChild(logo, 1);
@@ -46,7 +45,7 @@ public class LevelSelectScreen extends Scene implements ButtonListener {
 			addChild(playButton, 2);
 		}
 		
-		// Positions are reapplied on every build because onSlide shifts centerX during the exit
+		// Positions are reapplied on every build because onEnterTick shifts centerX during the exit
 		// slide.
 		playButton.centerX = Layout.halfPanelWidth;
 		playButton.centerY = Layout.menuRowY1;
@@ -91,26 +90,26 @@ public class LevelSelectScreen extends Scene implements ButtonListener {
 	@Override
 	public void onClick(Button button) {
 		if (button==playButton) {
-			// prepare runs before the flag is set, so the new-game or continue flag is the last
+			// reset runs before the flag is set, so the Classic or Time flag is the last
 			// thing written before screen 4 opens.
-			FruitKebabActivity.state.prepare();
-			FruitKebabActivity.state.newGame = true;
-			FruitKebabActivity.screen.showScreen(4);
+			FruitKebabActivity.state.reset();
+			FruitKebabActivity.state.lifeMode = true;
+			FruitKebabActivity.screen.switchMode(4);
 		} else if (button==helpButton) {
-			FruitKebabActivity.state.prepare();
-			FruitKebabActivity.state.continueGame = true;
-			FruitKebabActivity.screen.showScreen(4);
+			FruitKebabActivity.state.reset();
+			FruitKebabActivity.state.bonusMode = true;
+			FruitKebabActivity.screen.switchMode(4);
 		} else if (button==backButton) {
-			FruitKebabActivity.screen.showScreen(1);
+			FruitKebabActivity.screen.switchMode(1);
 		}
 	}
 	
 	@Override
-	public void onEnter() {
+	public void onStart() {
 		// The logo starts fully visible here, unlike the main menu which fades it in.
 		logo.alpha = 1;
 		logo.setEnabled(true);
-		logo.spawnRandomTile();
+		logo.shuffleTile();
 		logo.reset();
 		exiting = true;
 		exitCounter = 0;
@@ -122,14 +121,14 @@ public class LevelSelectScreen extends Scene implements ButtonListener {
 	}
 
 	@Override
-	public void onUpdate() {
+	public void onExitTick() {
 		playButton.tint += inStep;
 		helpButton.tint += inStep;
 		backButton.tint += inStep;
 	}
 	
 	@Override
-	public void onExit() {
+	public void onExitDone() {
 		playButton.tint = 1;
 		helpButton.tint = 1;
 		backButton.tint = 1;
@@ -142,13 +141,13 @@ public class LevelSelectScreen extends Scene implements ButtonListener {
         this.nextScene = scene;
         entering = true;
         enterCounter = 0;
-        // travel is worked out only when the next scene is set, so onSlide must not run before
+        // travel is worked out only when the next scene is set, so onEnterTick must not run before
         // setNextScene.
         travel = Layout.screenWidth/exitFrames;
 	}
 	
 	@Override
-	public void onSlide() {
+	public void onEnterTick() {
 		// Play slides left while the other two slide right.
 		playButton.centerX -= travel;
 		helpButton.centerX += travel;
@@ -156,6 +155,6 @@ public class LevelSelectScreen extends Scene implements ButtonListener {
 	}
 	
 	@Override
-	public void onDispose() {
+	public void onEnterDone() {
 	}
 }

@@ -1,7 +1,7 @@
 package com.telrilor.kebab.gl.menu;
 
 import com.telrilor.kebab.FruitKebabActivity;
-import com.telrilor.kebab.communication.records.LocalListener;
+import com.telrilor.kebab.communication.records.MenuRecordsListener;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  * Listener for local requests. Unlike the online version, it fills the score table and relies on
  * setPlaying(false) to show the panel.
  */
-class LocalCallback implements LocalListener {
+class LocalCallback implements MenuRecordsListener {
      final ModeMenuScene scene;
 
     LocalCallback(ModeMenuScene modeScene) {
@@ -17,7 +17,7 @@ class LocalCallback implements LocalListener {
     }
 
     @Override
-    public void onResult(List list) {
+    public void onSuccess(List list) {
         scene.playerCountGroup.setAllEnabled(true);
         scene.difficultyGroup.setAllEnabled(true);
         scene.modeGroup.setAllEnabled(true);
@@ -27,7 +27,7 @@ class LocalCallback implements LocalListener {
     }
 
     @Override
-    public void onError() {
+    public void onFailure() {
         // setPlaying(false) runs first so that resetAfterFailure can then hide the panel and show
         // the spinner.
         scene.setPlaying(false);

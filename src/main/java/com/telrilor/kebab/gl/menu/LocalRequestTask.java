@@ -1,7 +1,7 @@
 package com.telrilor.kebab.gl.menu;
 
-import com.telrilor.kebab.communication.records.LocalRequest;
-import com.telrilor.kebab.server.ServerConnection;
+import com.telrilor.kebab.communication.records.MenuRecordsTask;
+import com.telrilor.kebab.task.TaskQueue;
 
 /**
  * Background job that sends one local request through the same server connection and then
@@ -9,16 +9,16 @@ import com.telrilor.kebab.server.ServerConnection;
  */
 class LocalRequestTask implements Runnable {
      final ModeMenuScene scene;
-    private final LocalRequest request;
+    private final MenuRecordsTask request;
 
-    LocalRequestTask(ModeMenuScene modeScene, LocalRequest localRequest) {
+    LocalRequestTask(ModeMenuScene modeScene, MenuRecordsTask localRequest) {
         scene = modeScene;
         request = localRequest;
     }
 
     @Override
     public void run() {
-        ServerConnection.send(request);
-        ServerConnection.process();
+        TaskQueue.enqueue(request);
+        TaskQueue.runNext();
     }
 }

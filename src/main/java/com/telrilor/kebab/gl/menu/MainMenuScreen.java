@@ -28,7 +28,7 @@ public class MainMenuScreen extends Scene implements ButtonListener {
 	}
 	
 	@Override
-	public void build() {
+	public void update() {
 		// The logo is added as a child only once; later builds still call getInstance so the
 		// shared scene is rebound to this screen.
 		if (logo==null) {
@@ -54,7 +54,7 @@ public class MainMenuScreen extends Scene implements ButtonListener {
 			addChild(playButton, 2);
 		}
 		
-		// Position is reapplied on every build, not just on creation, because onSlide moves
+		// Position is reapplied on every build, not just on creation, because onEnterTick moves
 		// centerX and the layout values may have changed.
 		playButton.centerX = Layout.halfPanelWidth;
 		playButton.centerY = Layout.menuRowY1;
@@ -113,13 +113,13 @@ public class MainMenuScreen extends Scene implements ButtonListener {
 	}
 	
 	@Override
-	public void onEnter() {
+	public void onStart() {
 		exiting = true;
 		exitCounter = 0;
 		// Tint climbs by inStep per update, reaching 1 after exitFrames steps; with exitFrames 10
 		// the step is 0.1.
 		inStep = 1f/exitFrames;
-		// zStep is negative, so onUpdate's subtraction raises logo alpha while onSlide's addition
+		// zStep is negative, so onExitTick's subtraction raises logo alpha while onEnterTick's addition
 		// lowers it.
 		zStep = -1f/exitFrames;
 		// Each slide frame moves a button by this much, so after exitFrames frames it has
@@ -130,15 +130,15 @@ public class MainMenuScreen extends Scene implements ButtonListener {
 		scoresButton.tint = 0;
 		exitButton.tint = 0;
 		logo.setEnabled(true);
-		logo.spawnRandomTile();
+		logo.shuffleTile();
 		// The logo only fades in when arriving from a screen that left it floating; after Play it
 		// keeps its current alpha.
 		if (logoFloating) {
 			logo.alpha = 0;
 			logo.reset();
 		}
-		// The options texture depends on whether a level is loaded, checked on each entry.
-		if (FruitKebabActivity.state.level.loaded) {
+		// The options texture depends on whether there are new achievements, checked on each entry.
+		if (FruitKebabActivity.state.tracker.hasNew) {
 			optionsButton.texture = 144;
 		} else {
 			optionsButton.texture = 130;
@@ -146,7 +146,7 @@ public class MainMenuScreen extends Scene implements ButtonListener {
 	}
 
 	@Override
-	public void onUpdate() {
+	public void onExitTick() {
 		playButton.tint += inStep;
 		optionsButton.tint += inStep;
 		scoresButton.tint += inStep;
@@ -159,7 +159,7 @@ public class MainMenuScreen extends Scene implements ButtonListener {
 	}
 	
 	@Override
-	public void onExit() {
+	public void onExitDone() {
 		// Pins every animated value to its final state so rounding in the per-frame steps leaves
 		// nothing partly faded.
 		playButton.tint = 1;
@@ -169,7 +169,7 @@ public class MainMenuScreen extends Scene implements ButtonListener {
 		logo.alpha = 1;
 		logo.reset();
 		
-		boolean hasLevels = FruitKebabActivity.state.level.loaded;
+		boolean hasLevels = FruitKebabActivity.state.tracker.hasNew;
 		if (hasLevels) {
 			FruitKebabActivity.getVolume(21);
 		} else {
@@ -185,7 +185,7 @@ public class MainMenuScreen extends Scene implements ButtonListener {
 	}
 	
 	@Override
-	public void onSlide() {
+	public void onEnterTick() {
 		// Rows alternate direction, sliding off to opposite sides.
 		playButton.centerX += travel;
 		optionsButton.centerX -= travel;
@@ -199,7 +199,7 @@ public class MainMenuScreen extends Scene implements ButtonListener {
 	}
 	
 	@Override
-	public void onDispose() {
+	public void onEnterDone() {
 	}
 
 	@Override
@@ -207,13 +207,13 @@ public class MainMenuScreen extends Scene implements ButtonListener {
 		if (button==playButton) {
 			// Play leaves the logo as is, so the next entry here skips the fade.
 			logoFloating = false;
-			FruitKebabActivity.screen.showScreen(3);
+			FruitKebabActivity.screen.switchMode(3);
 		} else if (button==optionsButton) {
 			logoFloating = true;
-			FruitKebabActivity.screen.showScreen(6);
+			FruitKebabActivity.screen.switchMode(6);
 		} else if (button==scoresButton) {
 			logoFloating = true;
-			FruitKebabActivity.screen.showScreen(8);
+			FruitKebabActivity.screen.switchMode(8);
 		} else if (button==exitButton) {
 			// Finishing runs on a separate thread after a delay instead of directly on this call.
 			Thread thread = new Thread(new FinishDelayTask(this)); 

@@ -1,11 +1,11 @@
 package com.telrilor.kebab.gl.menu;
 
 import com.telrilor.kebab.FruitKebabActivity;
-import com.telrilor.kebab.communication.records.LocalRequest;
-import com.telrilor.kebab.communication.records.OnlineRequest;
+import com.telrilor.kebab.communication.records.MenuRecordsTask;
+import com.telrilor.kebab.communication.records.PointsRecordsTask;
 import com.telrilor.kebab.gl.Layout;
 import com.telrilor.kebab.gl.help.HighScorePanel;
-import com.telrilor.kebab.gl.scene.help.Widget;
+import com.telrilor.kebab.gl.help.ViewWidget;
 import com.telrilor.kebab.gl.help.WidgetHelper;
 import com.telrilor.kebab.gl.scene.AnimatedSprite;
 import com.telrilor.kebab.gl.scene.Button;
@@ -58,7 +58,7 @@ public class ModeMenuScene extends Scene implements ButtonListener {
     @Override
     public void resetTransition() {
         super.resetTransition();
-        WidgetHelper.addWidgets(new Widget[]{loadingIndicator});
+        WidgetHelper.addWidgets(new ViewWidget[]{loadingIndicator});
     }
 
     @Override
@@ -338,7 +338,7 @@ public class ModeMenuScene extends Scene implements ButtonListener {
         nextScene = scene;
         entering = true;
         enterCounter = 0;
-        WidgetHelper.addWidgets(new Widget[]{loadingIndicator});
+        WidgetHelper.addWidgets(new ViewWidget[]{loadingIndicator});
     }
 
     @Override
@@ -388,23 +388,23 @@ public class ModeMenuScene extends Scene implements ButtonListener {
         modeGroup.setAllEnabled(false);
         loadingIndicator.clearMine();
         setPlaying(true);
-        OnlineRequest request = new OnlineRequest();
-        request.playerId = FruitKebabActivity.preferences.playerId;
+        PointsRecordsTask request = new PointsRecordsTask();
+        request.deviceId = FruitKebabActivity.preferences.deviceId;
         if (oneOpponentButton.selected) {
-            // The onePlayerButton sets playerCount to 2, not 1. The request field follows the
+            // The onePlayerButton sets gtype to 2, not 1. The request field follows the
             // selected button, not the button name.
-            request.playerCount = 1;
+            request.gtype = 1;
         } else if (onePlayerButton.selected) {
-            request.playerCount = 2;
+            request.gtype = 2;
         }
         if (easyButton.selected) {
             // The difficulty codes are 0, 1 and 3. If no button is selected, the request keeps its
             // default value.
-            request.difficulty = 0;
+            request.ttype = 0;
         } else if (normalButton.selected) {
-            request.difficulty = 1;
+            request.ttype = 1;
         } else if (hardButton.selected) {
-            request.difficulty = 3;
+            request.ttype = 3;
         }
         request.listener = new OnlineCallback(this);
         // The request runs on its own thread, so the callbacks run off the render thread.
@@ -423,19 +423,19 @@ public class ModeMenuScene extends Scene implements ButtonListener {
         modeGroup.setAllEnabled(false);
         loadingIndicator.clearMine();
         setPlaying(true);
-        LocalRequest request = new LocalRequest();
-        request.playerId = FruitKebabActivity.preferences.playerId;
+        MenuRecordsTask request = new MenuRecordsTask();
+        request.deviceId = FruitKebabActivity.preferences.deviceId;
         if (oneOpponentButton.selected) {
-            request.playerCount = 1;
+            request.gtype = 1;
         } else if (onePlayerButton.selected) {
-            request.playerCount = 2;
+            request.gtype = 2;
         }
         if (easyButton.selected) {
-            request.difficulty = 0;
+            request.ttype = 0;
         } else if (normalButton.selected) {
-            request.difficulty = 1;
+            request.ttype = 1;
         } else if (hardButton.selected) {
-            request.difficulty = 3;
+            request.ttype = 3;
         }
         request.listener = new LocalCallback(this);
         new Thread(new LocalRequestTask(this, request)).start();
@@ -471,10 +471,10 @@ public class ModeMenuScene extends Scene implements ButtonListener {
     public void onClick(Button button) {
         if (button == playButton) {
             loadingIndicator.setPanelVisible(false);
-            WidgetHelper.addWidgets(new Widget[]{loadingIndicator});
+            WidgetHelper.addWidgets(new ViewWidget[]{loadingIndicator});
             // The play button leaves this scene. It hides the panel first so the panel does not
             // stay on screen.
-            FruitKebabActivity.screen.showScreen(1);
+            FruitKebabActivity.screen.switchMode(1);
         } else if (button == oneOpponentButton) {
             playerCountGroup.select(oneOpponentButton, this);
             changeScene();

@@ -1,7 +1,7 @@
 package com.telrilor.kebab.gl.menu;
 
 import com.telrilor.kebab.FruitKebabActivity;
-import com.telrilor.kebab.communication.records.OnlineListener;
+import com.telrilor.kebab.communication.records.PointsRecordsListener;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  * Listener for online requests. It puts the menu back into its idle state and fills the panel with
  * the result list.
  */
-class OnlineCallback implements OnlineListener {
+class OnlineCallback implements PointsRecordsListener {
      final ModeMenuScene scene;
 
     OnlineCallback(ModeMenuScene modeScene) {
@@ -17,7 +17,7 @@ class OnlineCallback implements OnlineListener {
     }
 
     @Override
-    public void onResult(List list) {
+    public void onSuccess(List list) {
         // The groups are re-enabled before setPlaying(false), which shows the panel.
         scene.playerCountGroup.setAllEnabled(true);
         scene.difficultyGroup.setAllEnabled(true);
@@ -29,7 +29,7 @@ class OnlineCallback implements OnlineListener {
     }
 
     @Override
-    public void onError() {
+    public void onFailure() {
         // setPlaying(false) shows the panel, and resetAfterFailure then hides it again and shows
         // the spinner, so the order of these two calls matters.
         scene.setPlaying(false);

@@ -1,7 +1,7 @@
 package com.telrilor.kebab.gl.menu;
 
-import com.telrilor.kebab.communication.records.OnlineRequest;
-import com.telrilor.kebab.server.ServerConnection;
+import com.telrilor.kebab.communication.records.PointsRecordsTask;
+import com.telrilor.kebab.task.TaskQueue;
 
 /**
  * Background job that sends one online request and then processes the server reply. The reply is
@@ -9,16 +9,16 @@ import com.telrilor.kebab.server.ServerConnection;
  */
 class OnlineRequestTask implements Runnable {
      final ModeMenuScene scene;
-    private final OnlineRequest request;
+    private final PointsRecordsTask request;
 
-    OnlineRequestTask(ModeMenuScene modeScene, OnlineRequest onlineRequest) {
+    OnlineRequestTask(ModeMenuScene modeScene, PointsRecordsTask onlineRequest) {
         scene = modeScene;
         request = onlineRequest;
     }
 
     @Override
     public void run() {
-        ServerConnection.send(request);
-        ServerConnection.process();
+        TaskQueue.enqueue(request);
+        TaskQueue.runNext();
     }
 }

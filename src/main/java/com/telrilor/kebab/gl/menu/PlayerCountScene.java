@@ -119,12 +119,12 @@ public class PlayerCountScene extends Scene implements ButtonListener {
         // In level mode the count and its maximum come from preference keys 2 and 1; in bonus mode
         // they come from keys 3 and 4. If neither mode is set, the values from the previous update
         // are kept.
-        if (FruitKebabActivity.mode.level) {
-            playerCount = FruitKebabActivity.preferences.getValue(2);
-            maxPlayers = FruitKebabActivity.preferences.getValue(1);
-        } else if (FruitKebabActivity.mode.bonus) {
-            playerCount = FruitKebabActivity.preferences.getValue(3);
-            maxPlayers = FruitKebabActivity.preferences.getValue(4);
+        if (FruitKebabActivity.state.lifeMode) {
+            playerCount = FruitKebabActivity.preferences.getInt(2);
+            maxPlayers = FruitKebabActivity.preferences.getInt(1);
+        } else if (FruitKebabActivity.state.bonusMode) {
+            playerCount = FruitKebabActivity.preferences.getInt(3);
+            maxPlayers = FruitKebabActivity.preferences.getInt(4);
         }
 
         if (countPanel == null) {
@@ -169,12 +169,10 @@ public class PlayerCountScene extends Scene implements ButtonListener {
     public void onStart() {
         exiting = true;
         exitCounter = 0;
-        // In the integer case 1 / exitFrames truncates to 0 for any exitFrames above 1, which sets
-        // a step of 0.
-        stepIn = 1 / exitFrames;
-        stepOut = -1 / exitFrames;
+        stepIn = 1f / exitFrames;
+        stepOut = -1f / exitFrames;
         background.setEnabled(true);
-        background.spawnRandomTile();
+        background.shuffleTile();
         if (startRequested) {
             background.alpha = 0;
             background.reset();
@@ -248,7 +246,7 @@ public class PlayerCountScene extends Scene implements ButtonListener {
     @Override
     public void onClick(Button button) {
         if (button == backButton) {
-            FruitKebabActivity.screen.showScreen(3);
+            FruitKebabActivity.screen.switchMode(3);
         } else if (button == decrementButton) {
             // No bounds check is needed here, because hasScene disables the arrows at the limits.
             playerCount--;
@@ -262,13 +260,13 @@ public class PlayerCountScene extends Scene implements ButtonListener {
             // This flag makes the next start animation fade the background in from 0, and
             // onExitDone clears it.
             startRequested = true;
-            if (FruitKebabActivity.mode.level) {
+            if (FruitKebabActivity.state.lifeMode) {
                 // The chosen count is saved to the same preference key it was read from, so it is
                 // restored the next time the scene opens.
-                FruitKebabActivity.preferences.setValue(2, playerCount);
+                FruitKebabActivity.preferences.putValue(2, playerCount);
                 new StartLevelTask(playerCount).execute();
-            } else if (FruitKebabActivity.mode.bonus) {
-                FruitKebabActivity.preferences.setValue(3, playerCount);
+            } else if (FruitKebabActivity.state.bonusMode) {
+                FruitKebabActivity.preferences.putValue(3, playerCount);
                 new StartBonusTask(playerCount).execute();
             }
         }

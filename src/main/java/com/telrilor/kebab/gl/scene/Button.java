@@ -189,8 +189,8 @@ public class Button extends Widget implements Touchable
     
     g.glBindTexture(GL10.GL_TEXTURE_2D, texture);
 
-    g.glVertexPointer(3, GL10.GL_FLOAT, 0, MeshHolder.instance.vertices);
-    g.glTexCoordPointer(2, GL10.GL_FLOAT, 0, MeshHolder.instance.texCoords);
+    g.glVertexPointer(3, GL10.GL_FLOAT, 0, MeshHolder.instance.vertexBuffer);
+    g.glTexCoordPointer(2, GL10.GL_FLOAT, 0, MeshHolder.instance.uvBuffer);
     
     if (this.positionProvider == null)
       g.glTranslatef(centerX, centerY, 0);
@@ -213,8 +213,8 @@ public class Button extends Widget implements Touchable
   {
     g.glPushMatrix();
     g.glBindTexture(GL10.GL_TEXTURE_2D, disabledTexture);
-    g.glVertexPointer(3, GL10.GL_FLOAT, 0, MeshHolder.instance.vertices);
-    g.glTexCoordPointer(2, GL10.GL_FLOAT, 0, MeshHolder.instance.texCoords);
+    g.glVertexPointer(3, GL10.GL_FLOAT, 0, MeshHolder.instance.vertexBuffer);
+    g.glTexCoordPointer(2, GL10.GL_FLOAT, 0, MeshHolder.instance.uvBuffer);
     
     if (this.positionProvider == null)
       g.glTranslatef(centerX, centerY, 0);
@@ -239,8 +239,8 @@ public class Button extends Widget implements Touchable
   {
     g.glPushMatrix();
     g.glBindTexture(GL10.GL_TEXTURE_2D, pressedTexture);
-    g.glVertexPointer(3, GL10.GL_FLOAT, 0, MeshHolder.instance.vertices);
-    g.glTexCoordPointer(2, GL10.GL_FLOAT, 0, MeshHolder.instance.texCoords);
+    g.glVertexPointer(3, GL10.GL_FLOAT, 0, MeshHolder.instance.vertexBuffer);
+    g.glTexCoordPointer(2, GL10.GL_FLOAT, 0, MeshHolder.instance.uvBuffer);
     
     if (this.positionProvider == null)
       g.glTranslatef(centerX, centerY, 0);
@@ -257,8 +257,8 @@ public class Button extends Widget implements Touchable
   {
     g.glPushMatrix();
     g.glBindTexture(GL10.GL_TEXTURE_2D, this.upTexture);
-    g.glVertexPointer(3, GL10.GL_FLOAT, 0, MeshHolder.instance.vertices);
-    g.glTexCoordPointer(2, GL10.GL_FLOAT, 0, MeshHolder.instance.texCoords);
+    g.glVertexPointer(3, GL10.GL_FLOAT, 0, MeshHolder.instance.vertexBuffer);
+    g.glTexCoordPointer(2, GL10.GL_FLOAT, 0, MeshHolder.instance.uvBuffer);
     
     if (this.positionProvider == null)
       g.glTranslatef(centerX, centerY, 0);

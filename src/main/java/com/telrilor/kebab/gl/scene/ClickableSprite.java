@@ -50,7 +50,7 @@ public class ClickableSprite extends Widget implements Touchable{
 		//vertices
 		gl.glVertexPointer(3, GLES11.GL_FLOAT, 0, MeshHolder.instance.vertexBuffer);
 		//texture coords
-		gl.glTexCoordPointer(2, GLES11.GL_FLOAT, 0, MeshHolder.instance.texCoordBuffer);
+		gl.glTexCoordPointer(2, GLES11.GL_FLOAT, 0, MeshHolder.instance.uvBuffer);
 
 		gl.glTranslatef(posX, posY, 0);
 		gl.glScalef(scale * width, scale * height, 0);

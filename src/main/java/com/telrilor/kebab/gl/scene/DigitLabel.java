@@ -95,7 +95,7 @@ public class DigitLabel extends Widget{
 
 		gl.glVertexPointer(3, GLES11.GL_FLOAT, 0, MeshHolder.instance.vertexBuffer);
 		//texture coords
-		gl.glTexCoordPointer(2, GLES11.GL_FLOAT, 0, MeshHolder.instance.texCoordBuffer);
+		gl.glTexCoordPointer(2, GLES11.GL_FLOAT, 0, MeshHolder.instance.uvBuffer);
 
 	
 			gl.glTranslatef(currentX, posY, 0);

@@ -3,6 +3,7 @@ package com.telrilor.kebab.gl.scene;
 import com.telrilor.kebab.board.Result;
 import com.telrilor.kebab.gl.Layout;
 import com.telrilor.kebab.gl.factory.SpriteFactory;
+import com.telrilor.kebab.gl.render.TextureCache;
 
 import java.util.ArrayList;
 
@@ -115,7 +116,7 @@ public class ListPanel extends Widget {
 		}
 		
 		Sprite type = new Sprite();
-		type.textureId = SpriteFactory.getTypeTexture(layoutData.type);
+		type.textureId = TextureCache.getTextureId(layoutData.type);
 		type.width = w;
 		type.height = w;
 		res.add(type);

@@ -70,7 +70,7 @@ public class MenuScene extends Widget implements Touchable
        
     instance.navigator = scene;   
     
-    if (FruitKebabActivity.state.currentLevel == null)
+    if (FruitKebabActivity.state.game == null)
       instance.currentItem.textureId = 151;
     else 
       MenuScene.createTransitionItem();
@@ -84,7 +84,7 @@ public class MenuScene extends Widget implements Touchable
    */
   public static void createTransitionItem() 
   {
-      if (FruitKebabActivity.state.currentLevel == null) 
+      if (FruitKebabActivity.state.game == null) 
         return;   
       
       fadeProgress = 0;
@@ -100,7 +100,7 @@ public class MenuScene extends Widget implements Touchable
             
       // Level backgrounds repeat every 9 levels. For example, level 10 gives 10 % 9 = 1, texture
       // 151, and level 9 gives 0, texture 152. Negative numbers fall through to default.
-      switch (FruitKebabActivity.state.currentLevel.number % 9) 
+      switch (FruitKebabActivity.state.game.difficulty % 9) 
       {
       case 1: instance.transitionItem.textureId = 151; break;
       case 2: instance.transitionItem.textureId = 153; break;
@@ -222,11 +222,11 @@ public class MenuScene extends Widget implements Touchable
       soundToggle.height = Layout.unit * 2.0f;
       soundToggle.posX = soundToggle.width * 0.5f;
       soundToggle.posY = soundToggle.width * 1.0f;
-      soundToggle.textureId = 137;
-      soundToggle.selectedTextureId = 138;
+      soundToggle.onTextureId = 137;
+      soundToggle.offTextureId = 138;
       
       // Preference flag 6 sets the initial state of the sound toggle.
-      if (FruitKebabActivity.preferences.getFlag(6))
+      if (FruitKebabActivity.preferences.getBoolean(6))
         soundToggle.selected = true;
       else
         soundToggle.selected = false;
@@ -248,7 +248,7 @@ public class MenuScene extends Widget implements Touchable
   }
   
   @Override
-  public void applyAlpha()
+  public void reset()
   {
     headerItem.alpha = alpha;
     footerItem.alpha = alpha;
@@ -263,7 +263,7 @@ public class MenuScene extends Widget implements Touchable
   public static int pickTileTexture()
   {
     int texture = 7;
-    float roll = RandomFloatPicker.nextFloat();
+    float roll = RandomFloatPicker.nextValue();
     
     if (!(roll >= 0.0F) || !(roll < 0.05555556))
     {
@@ -317,8 +317,8 @@ public class MenuScene extends Widget implements Touchable
       next = pickTileTexture();
     
     randomTile.textureId = next;
-    randomTile.pulse(1.5f);
-    TaskScheduler.add(new SparkBurst(randomTile.posX, randomTile.posY, navigator));
+    randomTile.setPulse(1.5f);
+    TaskScheduler.schedule(new SparkBurst(randomTile.posX, randomTile.posY, navigator));
   }
   
   @Override

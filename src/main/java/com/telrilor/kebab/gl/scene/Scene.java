@@ -157,8 +157,8 @@ public abstract class Scene extends Widget implements Touchable {
             this.transition = null;
             // Needs FruitKebabActivity.screen to be set; the new overlay is prepared before
             // transitionIn is set so the first draw steps a ready object.
-            this.transition = FruitKebabActivity.screen.createTransition(sceneId, this);
-            this.transition.prepare();
+            this.transition = FruitKebabActivity.screen.createHandler(sceneId, this);
+            this.transition.update();
             this.sceneId = sceneId;
             this.transitionIn = true;
             this.transitionInCounter = 0;
@@ -208,7 +208,7 @@ public abstract class Scene extends Widget implements Touchable {
                 onEnterDone();
                 entering = false;
                 enterCounter = 0;
-                FruitKebabActivity.screen.setScene(nextScene);
+                FruitKebabActivity.screen.setView(nextScene);
             } else {
                 onEnterTick();
                 enterCounter += 1;
@@ -284,14 +284,14 @@ public abstract class Scene extends Widget implements Touchable {
     }
 
     public void pauseAudio(){
-        if(FruitKebabActivity.state.audio != null){
-            FruitKebabActivity.state.audio.pause();
+        if(FruitKebabActivity.state.game != null){
+            FruitKebabActivity.state.game.pause();
         }
     }
 
     public void resumeAudio(){
-        if(FruitKebabActivity.state.audio != null){
-            FruitKebabActivity.state.audio.resume();
+        if(FruitKebabActivity.state.game != null){
+            FruitKebabActivity.state.game.resume();
         }
     }
 

@@ -21,12 +21,12 @@ class SoundToggleListener implements ClickableSpriteListener
     
     if (clickablesprite.selected)
     {
-      FruitKebabActivity.preferences.setFlag(6, Boolean.valueOf(true));
+      FruitKebabActivity.preferences.putValue(6, Boolean.valueOf(true));
       FruitKebabActivity.getVolume(14);            
     }
     else
     {
-      FruitKebabActivity.preferences.setFlag(6, Boolean.valueOf(false));      
+      FruitKebabActivity.preferences.putValue(6, Boolean.valueOf(false));      
     }
   }
 }

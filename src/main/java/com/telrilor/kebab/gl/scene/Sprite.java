@@ -54,7 +54,7 @@ public class Sprite extends Widget {
 			//vertices
 			gl.glVertexPointer(3, GLES11.GL_FLOAT, 0, MeshHolder.instance.vertexBuffer);
 			//texture coords
-			gl.glTexCoordPointer(2, GLES11.GL_FLOAT, 0, MeshHolder.instance.texCoordBuffer);
+			gl.glTexCoordPointer(2, GLES11.GL_FLOAT, 0, MeshHolder.instance.uvBuffer);
 	
 			if(parent == null){
 				gl.glTranslatef(posX, posY, 0);

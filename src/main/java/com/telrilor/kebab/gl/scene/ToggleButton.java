@@ -62,12 +62,12 @@ public class ToggleButton extends Button{
 		//vertices
 		gl.glVertexPointer(3, GLES11.GL_FLOAT, 0, MeshHolder.instance.vertexBuffer);
 		//texture coords
-		gl.glTexCoordPointer(2, GLES11.GL_FLOAT, 0, MeshHolder.instance.texCoordBuffer);
+		gl.glTexCoordPointer(2, GLES11.GL_FLOAT, 0, MeshHolder.instance.uvBuffer);
 		
-		if(parent == null){
+		if(positionProvider == null){
 			gl.glTranslatef(centerX, centerY, 0);
 		}else{
-			gl.glTranslatef(parent.getX() + centerX, parent.getY() + centerY, 0);
+			gl.glTranslatef(positionProvider.getX() + centerX, positionProvider.getY() + centerY, 0);
 		}
 			
 		
@@ -90,12 +90,12 @@ public class ToggleButton extends Button{
 		//vertices
 		gl.glVertexPointer(3, GLES11.GL_FLOAT, 0, MeshHolder.instance.vertexBuffer);
 		//texture coords
-		gl.glTexCoordPointer(2, GLES11.GL_FLOAT, 0, MeshHolder.instance.texCoordBuffer);
+		gl.glTexCoordPointer(2, GLES11.GL_FLOAT, 0, MeshHolder.instance.uvBuffer);
 		
-		if(parent == null){
+		if(positionProvider == null){
 			gl.glTranslatef(centerX, centerY, 0);
 		}else{
-			gl.glTranslatef(parent.getX() + centerX, parent.getY() + centerY, 0);
+			gl.glTranslatef(positionProvider.getX() + centerX, positionProvider.getY() + centerY, 0);
 		}
 			
 		

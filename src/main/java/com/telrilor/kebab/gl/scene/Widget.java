@@ -9,10 +9,10 @@ public abstract class Widget {
 
 	private int layer;
 
-	public List touchables = new ArrayList();
-	public List backLayer = new ArrayList();
-	public List midLayer = new ArrayList();
-	public List frontLayer = new ArrayList();
+	public List<Touchable> touchables = new ArrayList<Touchable>();
+	public List<Widget> backLayer = new ArrayList<Widget>();
+	public List<Widget> midLayer = new ArrayList<Widget>();
+	public List<Widget> frontLayer = new ArrayList<Widget>();
 	
 	public Widget(int widgetType){}
 

@@ -1,20 +1,20 @@
 package com.telrilor.kebab.gl.game.events;
 
-import com.telrilor.kebab.communication.records.ResultListener;
-import com.telrilor.kebab.remote.RemoteService;
+import com.telrilor.kebab.communication.records.UploadHighScoreTask;
+import com.telrilor.kebab.task.TaskQueue;
 
 class DelayedAction implements Runnable {
   final SubmitScoreScreen owner;
-  private final ResultListener listener;
+  private final UploadHighScoreTask listener;
 
-  DelayedAction(SubmitScoreScreen owner, ResultListener listener) {
+  DelayedAction(SubmitScoreScreen owner, UploadHighScoreTask listener) {
     this.owner = owner;
     this.listener = listener;
   }
 
   @Override
   public void run() {
-    RemoteService.submit(listener);
-    RemoteService.cancel();
+    TaskQueue.enqueue(listener);
+    TaskQueue.runNext();
   }
 }

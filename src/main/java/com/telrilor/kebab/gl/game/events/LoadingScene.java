@@ -5,8 +5,8 @@ import com.telrilor.kebab.behavior.SparkBurst;
 import com.telrilor.kebab.behavior.TaskScheduler;
 import com.telrilor.kebab.gl.Layout;
 import com.telrilor.kebab.gl.help.HelpDialog;
+import com.telrilor.kebab.gl.help.ViewWidget;
 import com.telrilor.kebab.gl.help.WidgetHelper;
-import com.telrilor.kebab.gl.scene.help.Widget;
 import com.telrilor.kebab.gl.scene.Button;
 import com.telrilor.kebab.gl.scene.ButtonListener;
 import com.telrilor.kebab.gl.scene.ItemGroup;
@@ -103,10 +103,10 @@ public class LoadingScene extends ItemGroup implements ButtonListener {
 		}
 		// The widget is registered on every update, not only when it is created.
 		WidgetHelper.addWidget(this.cloudSprite);
-		// gameData may be null here, so the scene notifications are skipped in that case; the same
+		// game may be null here, so the scene notifications are skipped in that case; the same
 		// guard is used in hideAll.
-		if (FruitKebabActivity.state.gameData != null)
-			FruitKebabActivity.state.gameData.onSceneShown();
+		if (FruitKebabActivity.state.game != null)
+			FruitKebabActivity.state.game.pause();
 	}
 
 	@Override
@@ -142,7 +142,7 @@ public class LoadingScene extends ItemGroup implements ButtonListener {
 		super.onOpen();
 		// The dialog stays hidden while the panel opens and is shown only in showAll.
 		this.cloudSprite.setDialogVisible(false);
-		WidgetHelper.addWidgets(new Widget[] { this.cloudSprite });
+		WidgetHelper.addWidgets(new ViewWidget[] { this.cloudSprite });
 	}
 
 	@Override
@@ -169,8 +169,8 @@ public class LoadingScene extends ItemGroup implements ButtonListener {
 		this.backButton.scale = 0.0F;
 		this.backButton.centerX = this.startX;
 		this.backButton.centerY = this.startY;
-		if (FruitKebabActivity.state.gameData != null)
-			FruitKebabActivity.state.gameData.onSceneHidden();
+		if (FruitKebabActivity.state.game != null)
+			FruitKebabActivity.state.game.resume();
 	}
 
 	@Override
@@ -180,7 +180,7 @@ public class LoadingScene extends ItemGroup implements ButtonListener {
 	}
 
 	public void setSoundEnabled(boolean paramBoolean) {
-		FruitKebabActivity.preferences.put(9,
+		FruitKebabActivity.preferences.putValue(9,
 				Boolean.valueOf(paramBoolean));
 	}
 }

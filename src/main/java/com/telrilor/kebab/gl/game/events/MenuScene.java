@@ -68,8 +68,8 @@ public class MenuScene extends ItemGroup implements ButtonListener {
 		super.update();
 		// Read on every update, so the logo's visibility and its pulse in showAll follow the
 		// current state of the record, not the value at construction.
-		this.musicOn = FruitKebabActivity.state.gameData.record.isNew();
-		FruitKebabActivity.screen.overlay.setVisible(false);
+		this.musicOn = FruitKebabActivity.state.game.score.checkHighscore();
+		FruitKebabActivity.screen.soundManager.setBannerHidden(true);
 		// Half a cell, used as the margin from the panel edges in the offsets below.
 		float f1 = Layout.cellSize / 2.0F;
 		// Each child is created and added only once; later updates recompute positions, because
@@ -142,7 +142,7 @@ public class MenuScene extends ItemGroup implements ButtonListener {
 		this.appleOffsetY = this.hintOffsetY;
 		this.appleSprite.baseX = (this.startX + this.appleOffsetX);
 		this.appleSprite.baseY = (this.startY + this.appleOffsetY);
-		this.appleSprite.setText(FruitKebabActivity.state.gameData.record.value,
+		this.appleSprite.setNumber(FruitKebabActivity.state.game.score.score,
 				true);
 		this.appleSprite.update();
 		if (this.scoreSprite == null) {
@@ -175,7 +175,7 @@ public class MenuScene extends ItemGroup implements ButtonListener {
 		this.bananaSprite.baseX = (this.startX + this.bananaOffsetX);
 		this.bananaSprite.baseY = (this.startY + this.bananaOffsetY);
 		this.bananaSprite
-				.setNumber(FruitKebabActivity.state.gameData.results.getTotal(), true);
+				.setNumber(FruitKebabActivity.state.game.targets.getCount(), true);
 		this.bananaSprite.update();
 		if (this.starSprite == null) {
 			this.starSprite = new Sprite();
@@ -198,7 +198,7 @@ public class MenuScene extends ItemGroup implements ButtonListener {
 		}
 		// When there is no best result the temporary item is built but never assigned, so
 		// layoutData stays null and the left button is disabled below.
-		this.result = FruitKebabActivity.state.gameData.results.getBestResult();
+		this.result = FruitKebabActivity.state.game.targets.best();
 		if (this.result == null) {
 			Result tempItem = new FiveSlotItem();
 			tempItem.points = 666;
@@ -284,7 +284,7 @@ public class MenuScene extends ItemGroup implements ButtonListener {
 		this.soundButton.centerY = (this.startY + this.soundY);
 		this.soundButton.update();
 
-		if (FruitKebabActivity.state.gameData.soundLocked)
+		if (FruitKebabActivity.state.game.pendingRestart)
 			this.soundButton.enabled = false;
 		else
 			this.soundButton.enabled = true;
@@ -294,14 +294,14 @@ public class MenuScene extends ItemGroup implements ButtonListener {
 	}
 
 	/**
-	 * When enabling, the sound button still honours soundLocked.
+	 * When enabling, the sound button still honours pendingRestart.
 	 */
 	private void setButtonsEnabled(boolean paramBoolean) {
 		if (paramBoolean) {
 			this.leftButton.enabled = true;
 			this.backButton.enabled = true;
 			this.startButton.enabled = true;
-			if (FruitKebabActivity.state.gameData.soundLocked)
+			if (FruitKebabActivity.state.game.pendingRestart)
 				this.soundButton.enabled = false;
 			else
 				this.soundButton.enabled = true;
@@ -543,17 +543,17 @@ public class MenuScene extends ItemGroup implements ButtonListener {
 			this.parent.startExit();
 			// Both the back and left buttons lead to scene 4. Back switches the screen at once,
 			// while left sets it as pending and lets the exit animation run first.
-			FruitKebabActivity.screen.switchTo(4);
+			FruitKebabActivity.screen.switchMode(4);
 		} else if (paramButton == this.startButton) {
 			this.parent.startExit();
 			// The preferences key depends on the mode: 2 selects a level start and 3 selects a
 			// bonus start.
-			if (FruitKebabActivity.state.levelMode)
+			if (FruitKebabActivity.state.lifeMode)
 				new StartLevelTask(
-						FruitKebabActivity.preferences.get(2)).execute(new Void[0]);
+						FruitKebabActivity.preferences.getInt(2)).execute(new Void[0]);
 			else
 				new StartBonusTask(
-						FruitKebabActivity.preferences.get(3)).execute(new Void[0]);
+						FruitKebabActivity.preferences.getInt(3)).execute(new Void[0]);
 		} else if (paramButton == this.leftButton) {
 			this.parent.setPendingSceneId(4);
 			this.parent.startExit();

@@ -3,13 +3,13 @@ package com.telrilor.kebab.gl.game.events;
 import com.telrilor.kebab.FruitKebabActivity;
 import com.telrilor.kebab.behavior.SparkBurst;
 import com.telrilor.kebab.behavior.TaskScheduler;
-import com.telrilor.kebab.communication.records.StateListener;
+import com.telrilor.kebab.communication.records.HighScoreListener;
 
 /**
- * Reacts to the three outcomes reported through StateListener by updating the owning
+ * Reacts to the three outcomes reported through HighScoreListener by updating the owning
  * SubmitScoreScreen's loader, music, status sprite and submit button.
  */
-class MenuStateListener implements StateListener {
+class MenuStateListener implements HighScoreListener {
   final SubmitScoreScreen screen;
 
   MenuStateListener(SubmitScoreScreen screen) {
@@ -17,14 +17,14 @@ class MenuStateListener implements StateListener {
   }
 
   @Override
-  public void onComplete() {
+  public void onSuccess() {
     screen.loader.setVisible(true);
     screen.setMusicPaused(false);
     screen.status2.textureId = 109;
     screen.status2.setPulse(1.3f);
     screen.submitButton.enabled = false;
     // Only a completed submission marks the game for restart and keeps the submit button disabled;
-    // retry and quit re-enable it.
+    // error and rejected re-enable it.
     FruitKebabActivity.state.game.pendingRestart = true;
     FruitKebabActivity.getVolume(19);
     // The burst is placed at the status sprite's current position, so it must run after the sprite
@@ -33,7 +33,7 @@ class MenuStateListener implements StateListener {
   }
 
   @Override
-  public void onRetry() {
+  public void onError() {
     FruitKebabActivity.getVolume(7);
     screen.loader.setVisible(true);
     screen.setMusicPaused(false);
@@ -43,7 +43,7 @@ class MenuStateListener implements StateListener {
   }
 
   @Override
-  public void onQuit() {
+  public void onRejected() {
     FruitKebabActivity.getVolume(7);
     screen.loader.setVisible(true);
     screen.setMusicPaused(false);

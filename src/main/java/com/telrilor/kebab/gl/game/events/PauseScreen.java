@@ -48,14 +48,14 @@ public class PauseScreen extends ItemGroup implements ButtonListener
 	}
 
 	@Override
-	public void layout()
+	public void update()
 	{
-		super.layout();
+		super.update();
 
 		// Half a grid cell, used as the margin between the elements and the group's edges.
 		float unit2 = Layout.cellSize / 2;
 		
-		// Children are created once; later layout calls only reset their position and scale, so
+		// Children are created once; later update calls only reset their position and scale, so
 		// addChild never runs twice for the same sprite.
 		if (panel == null)
 		{
@@ -251,9 +251,9 @@ public class PauseScreen extends ItemGroup implements ButtonListener
 		else if (button == homeButton)
 		{
 			listener.startExit();
-			// The home button saves preference 12 as true before going to the home menu.
-			FruitKebabActivity.preferences.put(12, true);
-			FruitKebabActivity.menus.goHome();
+			// The rate button saves preference 12 (HAS_RATED) and opens the market page.
+			FruitKebabActivity.preferences.putValue(12, true);
+			FruitKebabActivity.screen.rateApp();
 		}
 	}
 }

@@ -5,8 +5,8 @@ import com.telrilor.kebab.behavior.SparkBurst;
 import com.telrilor.kebab.behavior.TaskScheduler;
 import com.telrilor.kebab.gl.Layout;
 import com.telrilor.kebab.gl.help.ListPanel2;
+import com.telrilor.kebab.gl.help.ViewWidget;
 import com.telrilor.kebab.gl.help.WidgetHelper;
-import com.telrilor.kebab.gl.scene.help.Widget;
 import com.telrilor.kebab.gl.scene.Button;
 import com.telrilor.kebab.gl.scene.ButtonListener;
 import com.telrilor.kebab.gl.scene.ItemGroup;
@@ -38,7 +38,7 @@ public class ResultScene extends ItemGroup implements ButtonListener {
 	@Override
 	public void update() {
 		// The overlay is shown before the layout runs and hidden again in hideAll.
-		FruitKebabActivity.screen.overlay.setVisible(true);
+		FruitKebabActivity.screen.soundManager.setBannerHidden(false);
 		super.update();
 		float f = Layout.cellSize / 2.0F;
 		if (this.backgroundSprite == null) {
@@ -86,9 +86,9 @@ public class ResultScene extends ItemGroup implements ButtonListener {
 		}
 		// Re-enabled on every update, whatever state it was left in.
 		this.closeButton.enabled = true;
-		// The close button sits inset from the top-right corner by infoWidth/2.2 on both axes.
-		this.closeOffsetX = (this.itemWidth / 2.0F - Layout.infoWidth / 2.2F);
-		this.closeOffsetY = ((-this.itemHeight) / 2.0F + Layout.infoWidth / 2.2F);
+		// The close button sits inset from the top-right corner by gridHeight/2.2 on both axes.
+		this.closeOffsetX = (this.itemWidth / 2.0F - Layout.gridHeight / 2.2F);
+		this.closeOffsetY = ((-this.itemHeight) / 2.0F + Layout.gridHeight / 2.2F);
 		this.closeButton.centerX = (this.startX + this.closeOffsetX);
 		this.closeButton.centerY = (this.startY + this.closeOffsetY);
 		this.closeButton.scale = 0.0F;
@@ -109,7 +109,7 @@ public class ResultScene extends ItemGroup implements ButtonListener {
 					Thread.sleep(10L);
 				} catch (Exception e) {
 				}
-			this.bannerSprite.setItems(FruitKebabActivity.state.gameData.results.getResults());
+			this.bannerSprite.setItems(FruitKebabActivity.state.game.targets.sorted());
 		}
 		WidgetHelper.addWidget(this.bannerSprite);
 	}
@@ -197,12 +197,12 @@ public class ResultScene extends ItemGroup implements ButtonListener {
 		this.closeButton.scale = 0.0F;
 		this.closeButton.centerX = this.startX;
 		this.closeButton.centerY = this.startY;
-		FruitKebabActivity.screen.overlay.setVisible(false);
+		FruitKebabActivity.screen.soundManager.setBannerHidden(true);
 	}
 
 	@Override
 	public void onOpen() {
 		super.onOpen();
-		WidgetHelper.addWidgets(new Widget[] { this.bannerSprite });
+		WidgetHelper.addWidgets(new ViewWidget[] { this.bannerSprite });
 	}
 }

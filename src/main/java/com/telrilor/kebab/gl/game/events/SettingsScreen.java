@@ -49,13 +49,13 @@ public class SettingsScreen extends ItemGroup implements ButtonListener
 	}
 	
 	@Override
-	public void layout()
+	public void update()
 	{
-		// The size is set before super.layout() so that the base class works out startX and startY
+		// The size is set before super.update() so that the base class works out startX and startY
 		// from these dimensions.
 		itemWidth = Layout.screenWidth * 0.6f;
 		itemHeight = Layout.screenHeight * 0.4f;
-        super.layout();
+        super.update();
 
 		if (topButton == null)
 		{
@@ -157,7 +157,7 @@ public class SettingsScreen extends ItemGroup implements ButtonListener
 		if (icon == null)
 		{
 			icon = new Sprite();
-			icon.textureId = MenuScene.randomTileIndex();
+			icon.textureId = MenuScene.pickTileTexture();
 			icon.alpha = 1;
 			icon.width = Layout.unit;
 			icon.height = Layout.unit;
@@ -182,7 +182,7 @@ public class SettingsScreen extends ItemGroup implements ButtonListener
 	}
 	
 	@Override
-	public void refresh(){
+	public void reset(){
 
 	}
 
@@ -283,7 +283,7 @@ public class SettingsScreen extends ItemGroup implements ButtonListener
 			listener.startExit();
 			// The restart uses whichever mode is being played: levels read preference 2, bonus
 			// reads preference 3.
-			if (FruitKebabActivity.gameState.levelMode)
+			if (FruitKebabActivity.state.lifeMode)
 			{
 				new StartLevelTask(FruitKebabActivity.preferences.getInt(2))
 		        .execute();
@@ -298,9 +298,9 @@ public class SettingsScreen extends ItemGroup implements ButtonListener
 		if (button == bottomButton)
 		{
 			// Play is stopped before the exit so that menu 4 opens with no game running.
-			FruitKebabActivity.gameState.playing = false;
+			FruitKebabActivity.state.game.running = false;
 			listener.startExit();
-			FruitKebabActivity.menus.showMenu(4);
+			FruitKebabActivity.screen.switchMode(4);
 			
 		}
 	}

@@ -23,14 +23,14 @@ class SoundToggleListener implements ClickableSpriteListener
 		toggle.selected = !toggle.selected;
 		if (toggle.selected)
 		{
-			FruitKebabActivity.preferences.put(6, true);
+			FruitKebabActivity.preferences.putValue(6, true);
 			// getVolume(14) runs only when the toggle turns on; the same id is used as the button
 			// sounds.
 			FruitKebabActivity.getVolume(14);
 		}
 		else
 		{
-			FruitKebabActivity.preferences.put(6, false);
+			FruitKebabActivity.preferences.putValue(6, false);
 		}
 	}
 

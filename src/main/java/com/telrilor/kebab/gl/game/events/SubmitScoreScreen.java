@@ -4,7 +4,7 @@ import com.telrilor.kebab.FruitKebabActivity;
 import com.telrilor.kebab.NameValidator;
 import com.telrilor.kebab.behavior.SparkBurst;
 import com.telrilor.kebab.behavior.TaskScheduler;
-import com.telrilor.kebab.communication.requests.ScoreRecord;
+import com.telrilor.kebab.communication.records.UploadHighScoreTask;
 import com.telrilor.kebab.gl.Layout;
 import com.telrilor.kebab.gl.scene.AnimatedSprite;
 import com.telrilor.kebab.gl.scene.Button;
@@ -14,7 +14,7 @@ import com.telrilor.kebab.gl.scene.Scene;
 import com.telrilor.kebab.gl.scene.Sprite;
 import com.telrilor.kebab.gl.scene.Widget;
 import com.telrilor.kebab.gl.help.Callback;
-import com.telrilor.kebab.gl.scene.help.OverlayWidget;
+import com.telrilor.kebab.gl.help.ViewWidget;
 import com.telrilor.kebab.gl.help.TextInputWidget;
 import com.telrilor.kebab.gl.help.WidgetHelper;
 
@@ -62,12 +62,12 @@ public class SubmitScoreScreen extends ItemGroup implements Callback, ButtonList
 	}
 
 	@Override
-	public void layout()
+	public void update()
 	{
-		super.layout();
+		super.update();
 		// The input overlay is turned on here and off in hideAll, so each layout must be followed
 		// by a hideAll.
-		FruitKebabActivity.menus.inputOverlay.setActive(true);
+		FruitKebabActivity.screen.soundManager.setBannerHidden(true);
 
 		float unit2 = Layout.cellSize / 2;
 		
@@ -200,8 +200,8 @@ public class SubmitScoreScreen extends ItemGroup implements Callback, ButtonList
 	}
 	
 	@Override
-	public void refresh(){
-		super.refresh();
+	public void reset(){
+		super.reset();
 	}
 
 	@Override
@@ -333,7 +333,7 @@ public class SubmitScoreScreen extends ItemGroup implements Callback, ButtonList
 		cancelButton.centerX = startX;
 		cancelButton.centerY = startY;
 
-		FruitKebabActivity.menus.inputOverlay.setActive(false);
+		FruitKebabActivity.screen.soundManager.setBannerHidden(false);
 	}
 
 	@Override
@@ -341,15 +341,15 @@ public class SubmitScoreScreen extends ItemGroup implements Callback, ButtonList
 	{
 		if (button == submitButton)
 		{
-			ScoreRecord r = new ScoreRecord();
+			UploadHighScoreTask r = new UploadHighScoreTask();
 			r.listener = new MenuStateListener(this);
-			r.name = loader.getText();
+			r.alias = loader.getText();
 			// The entered name is saved before sending, so the next layout fills it back in.
-			FruitKebabActivity.preferences.put(5, r.name);
-			r.profile = FruitKebabActivity.preferences.profile;
-			r.score = FruitKebabActivity.gameState.session.scoreCounter.value;
-			r.level = FruitKebabActivity.gameState.session.level;
-			r.stars = FruitKebabActivity.gameState.session.stars.count();
+			FruitKebabActivity.preferences.putValue(5, r.alias);
+			r.deviceId = FruitKebabActivity.preferences.deviceId;
+			r.points = FruitKebabActivity.state.game.score.score;
+			r.type = FruitKebabActivity.state.game.difficulty;
+			r.result = FruitKebabActivity.state.game.targets.best();
 			
 			// Input and submit are locked so the same score is not sent twice; returnToMenu
 			// restores the volume.
@@ -374,7 +374,7 @@ public class SubmitScoreScreen extends ItemGroup implements Callback, ButtonList
 		return this;
 	}
 	
-	private void setMusicPaused(boolean paused)
+	void setMusicPaused(boolean paused)
 	{
 		if (paused)
 		{
@@ -424,7 +424,7 @@ public class SubmitScoreScreen extends ItemGroup implements Callback, ButtonList
 	{
 		// Restores the volume saved in setMusicPaused. If no submit ever ran, musicId is still 0.
 		FruitKebabActivity.setVolume(this.musicId);
-		WidgetHelper.addWidgets(new OverlayWidget[] {this.loader});
+		WidgetHelper.addWidgets(new ViewWidget[] {this.loader});
 		listener.setPendingSceneId(3);
 		listener.startExit();
 	}

@@ -38,8 +38,8 @@ public class BoardRenderer extends Widget {
   private void drawBackground(GL10 gl, Skewer cursor) {
     gl.glPushMatrix();
     gl.glBindTexture(GL10.GL_TEXTURE_2D, 20);
-    gl.glVertexPointer(3, GL10.GL_FLOAT, 0, MeshHolder.instance.vertices);
-    gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, MeshHolder.instance.texCoords);
+    gl.glVertexPointer(3, GL10.GL_FLOAT, 0, MeshHolder.instance.vertexBuffer);
+    gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, MeshHolder.instance.uvBuffer);
     // The background is placed by the cursor's offset and height through BoardController's
     // conversions.
     gl.glTranslatef(BoardController.widthFor(cursor.offset), BoardController.heightFor(cursor.height), 0f);
@@ -63,8 +63,8 @@ public class BoardRenderer extends Widget {
   private void drawItem(GL10 gl, Skewer skewer, Cell item, int index) {
     gl.glPushMatrix();
     TextureCache.bindTexture(item.type, gl);
-    gl.glVertexPointer(3, GL10.GL_FLOAT, 0, MeshHolder.instance.vertices);
-    gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, MeshHolder.instance.texCoords);
+    gl.glVertexPointer(3, GL10.GL_FLOAT, 0, MeshHolder.instance.vertexBuffer);
+    gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, MeshHolder.instance.uvBuffer);
     gl.glTranslatef(
         BoardController.widthFor(FruitKebabActivity.state.game.controller.cursor.offset),
         computeY(FruitKebabActivity.state.game.controller.cursor, index), 0f);

@@ -50,13 +50,13 @@ public class StepIndicator extends Widget {
   @Override
   public boolean draw(GL10 gl) {
     // Modes other than 1 and 2 draw nothing; draw assumes update has already created both sprites.
-    if (FruitKebabActivity.state.game.hud.mode == 1) {
-      leftPart.textureId = TextureCache.getTextureId(FruitKebabActivity.state.game.hud.value);
+    if (FruitKebabActivity.state.game.score.comboCount == 1) {
+      leftPart.textureId = TextureCache.getTextureId(FruitKebabActivity.state.game.score.comboType);
       leftPart.draw(gl);
-    } else if (FruitKebabActivity.state.game.hud.mode == 2) {
-      TextureCache.applyTexture(FruitKebabActivity.state.game.hud.value, gl);
-      leftPart.textureId = TextureCache.getTextureId(FruitKebabActivity.state.game.hud.value);
-      rightPart.textureId = TextureCache.getTextureId(FruitKebabActivity.state.game.hud.value);
+    } else if (FruitKebabActivity.state.game.score.comboCount == 2) {
+      TextureCache.bindTexture(FruitKebabActivity.state.game.score.comboType, gl);
+      leftPart.textureId = TextureCache.getTextureId(FruitKebabActivity.state.game.score.comboType);
+      rightPart.textureId = TextureCache.getTextureId(FruitKebabActivity.state.game.score.comboType);
       leftPart.draw(gl);
       rightPart.draw(gl);
     }

@@ -46,7 +46,7 @@ public class TimerPanel extends Widget implements ScoreListener, com.telrilor.ke
     // Registers itself as the game's score listener and HUD listener on every update, replacing
     // any earlier registration.
     FruitKebabActivity.state.game.scoreListener = this;
-    FruitKebabActivity.state.game.hud.listener = this;
+    FruitKebabActivity.state.game.score.listener = this;
     if (leftBar == null) {
       leftBar = new Sprite(this);
       leftBar.textureId = 64;
@@ -115,7 +115,7 @@ public class TimerPanel extends Widget implements ScoreListener, com.telrilor.ke
     }
     // Refreshed without the animated flag on every update; the listener callbacks below pass true
     // instead.
-    timeLabel.setNumber(FruitKebabActivity.state.game.hud.getScore(), false);
+    timeLabel.setNumber(FruitKebabActivity.state.game.score.getScore(), false);
     timeLabel.baseX = Layout.topEdgeNeg + Layout.cellSize * 1.0f + (midBar.width - midBar.width * 2f * 0.27734375f);
     timeLabel.baseY = Layout.rightEdgeNeg + Layout.cellSize;
 
@@ -128,7 +128,7 @@ public class TimerPanel extends Widget implements ScoreListener, com.telrilor.ke
       // is the same.
       scoreLabel.charSpacing = timeLabel.glyphHeight / 3f;
     }
-    scoreLabel.setNumber(FruitKebabActivity.state.game.bestScore, false);
+    scoreLabel.setNumber(FruitKebabActivity.state.game.difficulty, false);
     scoreLabel.baseX = Layout.topEdgeNeg + Layout.cellSize * 1.0f + (midBar.width - midBar.width * 2f * 0.27734375f);
     scoreLabel.baseY = Layout.rightEdgeNeg + Layout.cellSize * 2.4f;
 

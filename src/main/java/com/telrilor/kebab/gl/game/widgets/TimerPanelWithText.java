@@ -46,9 +46,9 @@ public class TimerPanelWithText extends Widget implements ScoreListener, com.tel
   @Override
   public void update() {
     FruitKebabActivity.state.game.scoreListener = this;
-    FruitKebabActivity.state.game.hud.listener = this;
+    FruitKebabActivity.state.game.score.listener = this;
     // Also takes over the clock's listener, so setNote and setTimeText reach this panel.
-    FruitKebabActivity.state.game.controller.clock.listener = this;
+    FruitKebabActivity.state.game.controller.gameF.listener = this;
     if (leftBar == null) {
       leftBar = new Sprite(this);
       leftBar.textureId = 64;
@@ -109,7 +109,7 @@ public class TimerPanelWithText extends Widget implements ScoreListener, com.tel
       timeLabel.glyphWidth = Layout.cellSize * 2f;
       timeLabel.charSpacing = timeLabel.glyphHeight / 3f;
     }
-    timeLabel.setNumber(FruitKebabActivity.state.game.hud.getScore(), false);
+    timeLabel.setNumber(FruitKebabActivity.state.game.score.getScore(), false);
     timeLabel.baseX = Layout.topEdgeNeg + Layout.cellSize * 1.0f + (midBar.width - midBar.width * 2f * 0.27734375f);
     timeLabel.baseY = Layout.rightEdgeNeg + Layout.cellSize;
 
@@ -122,7 +122,7 @@ public class TimerPanelWithText extends Widget implements ScoreListener, com.tel
     }
     // Reset to the stored best value every update, overriding any value set by setScore since the
     // last update.
-    scoreLabel.setNumber(FruitKebabActivity.state.game.bestScore, false);
+    scoreLabel.setNumber(FruitKebabActivity.state.game.difficulty, false);
     scoreLabel.baseX = Layout.topEdgeNeg + Layout.cellSize * 1.0f + (midBar.width - midBar.width * 2f * 0.27734375f);
     scoreLabel.baseY = Layout.rightEdgeNeg + Layout.cellSize * 2.4f;
 

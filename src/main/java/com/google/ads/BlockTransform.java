@@ -1,0 +1,5 @@
+package com.google.ads;
+
+interface BlockTransform {
+    void transform(byte[] in, byte[] out);
+}

@@ -1,0 +1,5 @@
+package com.google.ads;
+
+interface k {
+    void a(byte[] in, byte[] out);
+}

@@ -1,0 +1,29 @@
+package com.telrilor.kebab.gl;
+
+import android.content.Context;
+import android.opengl.GLSurfaceView;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+/**
+ * The GL surface of R.layout.main: draws through SceneDrawer when asked, and hands each touch to
+ * the GL thread.
+ */
+public class OpenGLView extends GLSurfaceView {
+
+	private final TouchEventTask touchTask = new TouchEventTask(this);
+
+	public OpenGLView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		setRenderer(new SceneDrawer());
+		setRenderMode(RENDERMODE_WHEN_DIRTY);
+	}
+
+	@Override
+	public boolean onTouchEvent(MotionEvent event) {
+		// The framework recycles the event after dispatch, so the GL thread gets a copy.
+		touchTask.setEvent(MotionEvent.obtain(event));
+		queueEvent(touchTask);
+		return true;
+	}
+}
