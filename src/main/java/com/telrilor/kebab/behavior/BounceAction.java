@@ -35,18 +35,18 @@ public class BounceAction extends GameTask {
 
         // Kind 9 sweeps across horizontally at the piece's row; any other kind sweeps down its
         // column.
-        if (piece.kind == 9) {
+        if (piece.type == 9) {
             offsetX = 0;
-            offsetY = BoardController.rowToY(piece.originRow);
+            offsetY = BoardController.rowToY(piece.yIndex);
         } else {
-            offsetX = BoardController.columnToX(piece.originColumn);
+            offsetX = BoardController.columnToX(piece.xIndex);
             offsetY = 0;
         }
 
         // The renderer reads this task's offsets each frame, so it is attached only after they are
         // set.
         SkewerRenderer effect = new SkewerRenderer(this);
-        FruitKebabActivity.screen.activeScreen.addChild(effect, 2);
+        FruitKebabActivity.screen.currentView.addChild(effect, 2);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class BounceAction extends GameTask {
         boolean complete = false;
         step++;
 
-        if (piece.kind == 9) {
+        if (piece.type == 9) {
             offsetX += stepX;
         } else {
             offsetY += stepY;

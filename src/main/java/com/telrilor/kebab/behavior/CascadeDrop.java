@@ -24,7 +24,7 @@ public class CascadeDrop extends GameTask {
         startY = -8f;
         stepY = startY / (duration - 1f);
 
-        FruitKebabActivity.state.game.session.board = FruitKebabActivity.state.game.session.board;
+        FruitKebabActivity.state.game.controller.board = FruitKebabActivity.state.game.controller.board;
     }
 
     @Override
@@ -35,8 +35,8 @@ public class CascadeDrop extends GameTask {
         // The 7 by 6 bounds must match the board grid.
         for (int col = 0; col < 7; col++) {
             for (int row = 0; row < 6; row++) {
-                if (FruitKebabActivity.state.game.session.board.grid[col][row] != null) {
-                    settlePiece(FruitKebabActivity.state.game.session.board.grid[col][row]);
+                if (FruitKebabActivity.state.game.controller.board.cells[col][row] != null) {
+                    settlePiece(FruitKebabActivity.state.game.controller.board.cells[col][row]);
                 }
             }
         }
@@ -44,7 +44,7 @@ public class CascadeDrop extends GameTask {
         frame++;
         if (frame >= duration) {
             // Input is unlocked only on the final frame.
-            FruitKebabActivity.state.game.session.turn.ready = true;
+            FruitKebabActivity.state.game.ready = true;
         } else {
             done = false;
         }
@@ -56,17 +56,17 @@ public class CascadeDrop extends GameTask {
      * Steps a single piece toward its target row.
      */
     private void settlePiece(Cell p) {
-        if (p.originRow == p.targetRow) {
+        if (p.yIndex == p.row) {
             return;
         }
 
         // Every moving piece uses the same fixed step; a piece not reached within 17 frames is
         // left partway.
-        p.row += stepY;
-        if (p.row <= p.targetRow) {
-            p.originRow = p.targetRow;
-            p.row = p.targetRow;
-            p.type = 1;
+        p.animY += stepY;
+        if (p.animY <= p.row) {
+            p.yIndex = p.row;
+            p.animY = p.row;
+            p.state = 1;
         }
     }
 }

@@ -36,7 +36,7 @@ public class DropBanner extends GameTask {
         // The renderer is updated once before being attached, so its first frame already reflects
         // the start values.
         banner.update();
-        FruitKebabActivity.screen.activeScreen.addChild(banner, 3);
+        FruitKebabActivity.screen.currentView.addChild(banner, 3);
 
     }
 

@@ -4,7 +4,7 @@ import com.telrilor.kebab.FruitKebabActivity;
 import com.telrilor.kebab.board.Cell;
 
 /**
- * Once the game is running, picks a piece type from the board and moves the
+ * Once the game is running, shifts the columns up by the smallest gap, fills the bottom and moves the
  * resting pieces toward their target rows until none are left moving.
  */
 public class DropPieces extends GameTask {
@@ -22,10 +22,10 @@ public class DropPieces extends GameTask {
     @Override
     public void start() {
         duration = 10;
-        // Input stays blocked until every type 0 piece arrives; while the game is not running this
+        // Input stays blocked until every state 0 piece arrives; while the game is not running this
         // stays false.
-        FruitKebabActivity.state.game.session.turn.ready = false;
-        FruitKebabActivity.state.game.session.turn.update();
+        FruitKebabActivity.state.game.ready = false;
+        FruitKebabActivity.state.game.update();
     }
 
     @Override
@@ -37,16 +37,16 @@ public class DropPieces extends GameTask {
             if (firstFrame) {
                 firstFrame = false;
 
-                // pick the type to drop and derive the fall steps
-                index = FruitKebabActivity.state.game.session.board.pickType();
-                // Steps are set only when the picked type is nonzero and present on the board.
+                // find the rows to shift and derive the fall steps
+                index = FruitKebabActivity.state.game.controller.board.getMinColumnGap();
+                // Steps are set only when the gap is nonzero and the shift succeeds.
                 if (index != 0
-                        && FruitKebabActivity.state.game.session.board.hasType(index)) {
-                    for (Cell p : FruitKebabActivity.state.game.session.board.cells) {
-                        if (p.type == 0) {
+                        && FruitKebabActivity.state.game.controller.board.shiftColumns(index)) {
+                    for (Cell p : FruitKebabActivity.state.game.controller.board.pieces) {
+                        if (p.state == 0) {
                             // Divides by duration - 1; with duration 10, a move of -9 rows gives
                             // -1 row per frame.
-                            p.rowStep = (p.targetRow - p.originRow)
+                            p.velocity = (p.row - p.yIndex)
                                     / (float) (duration - 1);
                         }
                     }
@@ -54,8 +54,8 @@ public class DropPieces extends GameTask {
             }
 
             if (index != 0) {
-                for (Cell p : FruitKebabActivity.state.game.session.board.cells) {
-                    if (p.type == 0) {
+                for (Cell p : FruitKebabActivity.state.game.controller.board.pieces) {
+                    if (p.state == 0) {
                         arrived = false;
                         advancePiece(p);
                     }
@@ -63,7 +63,7 @@ public class DropPieces extends GameTask {
             }
 
             if (arrived) {
-                FruitKebabActivity.state.game.session.turn.ready = true;
+                FruitKebabActivity.state.game.ready = true;
             }
         }
 
@@ -76,17 +76,17 @@ public class DropPieces extends GameTask {
      * once it arrives.
      */
     private void advancePiece(Cell p) {
-        if (p.originRow == p.targetRow) {
+        if (p.yIndex == p.row) {
             return;
         }
 
-        p.row += p.rowStep;
+        p.animY += p.velocity;
         // Uses <=, so it arrives when moving toward lower row values; the piece then snaps and
-        // becomes type 1.
-        if (p.row <= p.targetRow) {
-            p.originRow = p.targetRow;
-            p.row = p.targetRow;
-            p.type = 1;
+        // gets state 1.
+        if (p.animY <= p.row) {
+            p.yIndex = p.row;
+            p.animY = p.row;
+            p.state = 1;
         }
     }
 }

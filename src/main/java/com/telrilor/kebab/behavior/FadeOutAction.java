@@ -25,8 +25,8 @@ public class FadeOutAction extends GameTask {
         // The 7 by 6 bounds must match the board grid's size.
         for (int col = 0; col < 7; col++) {
             for (int row = 0; row < 6; row++) {
-                if (FruitKebabActivity.state.game.session.board.grid[col][row] != null) {
-                    FruitKebabActivity.state.game.session.board.grid[col][row].scale += fadeStep;
+                if (FruitKebabActivity.state.game.controller.board.cells[col][row] != null) {
+                    FruitKebabActivity.state.game.controller.board.cells[col][row].scale += fadeStep;
                 }
             }
         }
@@ -36,8 +36,8 @@ public class FadeOutAction extends GameTask {
         if (elapsed >= duration) {
             for (int col = 0; col < 7; col++) {
                 for (int row = 0; row < 6; row++) {
-                    if (FruitKebabActivity.state.game.session.board.grid[col][row] != null) {
-                        FruitKebabActivity.state.game.session.board.grid[col][row].scale = 0f;
+                    if (FruitKebabActivity.state.game.controller.board.cells[col][row] != null) {
+                        FruitKebabActivity.state.game.controller.board.cells[col][row].scale = 0f;
                     }
                 }
             }

@@ -29,8 +29,8 @@ public class FruitPulse extends GameTask {
     public void start() {
         alive = true;
         duration = 30;
-        startX = fruit.x;
-        startY = fruit.y;
+        startX = fruit.animX;
+        startY = fruit.animY;
         elapsed = 0;
         // Spreads 20 distance units over duration+1 frames: with duration 30 the wave front moves
         // 20/31, about 0.645 units per frame.
@@ -43,7 +43,7 @@ public class FruitPulse extends GameTask {
 
             frame += 1;
             elapsed += stepSize;
-            for (Cell cell : (ArrayList<Cell>) FruitKebabActivity.state.game.board.grid.cells) {
+            for (Cell cell : (ArrayList<Cell>) FruitKebabActivity.state.game.controller.board.pieces) {
                 float distance = distanceTo(cell);
                 // A cell pops to 1.2 only while the front lies within one unit inside its
                 // distance, so each ring lights for about two frames before shrinking back by 0.03
@@ -71,8 +71,8 @@ public class FruitPulse extends GameTask {
     }
 
     private float distanceTo(Cell cell) {
-        dx = cell.x - startX;
-        dy = cell.y - startY;
+        dx = cell.animX - startX;
+        dy = cell.animY - startY;
         return (float) Math.sqrt(dx * dx + dy * dy);
     }
 }

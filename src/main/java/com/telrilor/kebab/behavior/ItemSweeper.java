@@ -4,7 +4,7 @@ import com.telrilor.kebab.FruitKebabActivity;
 import com.telrilor.kebab.board.Cell;
 
 /**
- * Keyed task that clears pieces of types 3 and 5 from the board in one frame.
+ * Keyed task that clears pieces in states 3 (eaten) and 5 (wasted) from the board in one frame.
  */
 public class ItemSweeper extends GameTask {
 
@@ -18,19 +18,19 @@ public class ItemSweeper extends GameTask {
     }
 
     /*
-     * Removes pieces of type 3 from the board; pieces of type 5 get a particle
+     * Removes pieces in state 3 from the board; pieces in state 5 get a particle
      * burst scheduled before they are removed.
      */
     @Override
     public boolean update() {
-        // Each type 5 piece gets its burst scheduled before it is removed, so the burst is built
+        // Each state 5 piece gets its burst scheduled before it is removed, so the burst is built
         // while the piece is still on the board.
-        for (Cell piece : FruitKebabActivity.state.game.session.board.cells) {
-            if (piece.type == 3) {
-                FruitKebabActivity.state.game.session.board.removeCell(piece);
-            } else if (piece.type == 5) {
+        for (Cell piece : FruitKebabActivity.state.game.controller.board.pieces) {
+            if (piece.state == 3) {
+                FruitKebabActivity.state.game.controller.board.removeCell(piece);
+            } else if (piece.state == 5) {
                 TaskScheduler.schedule(new ParticleBurst(piece));
-                FruitKebabActivity.state.game.session.board.removeCell(piece);
+                FruitKebabActivity.state.game.controller.board.removeCell(piece);
             }
         }
 

@@ -65,8 +65,8 @@ public class ParticleBurst extends GameTask {
                 positions[i][1] = originY;
             } else {
                 // Uses the piece's current row and column, not its target.
-                positions[i][0] = BoardController.columnToX(piece.column);
-                positions[i][1] = BoardController.rowToY(piece.row);
+                positions[i][0] = BoardController.columnToX(piece.animX);
+                positions[i][1] = BoardController.rowToY(piece.animY);
             }
 
             // Random components in [-1, 1] are normalised to unit length, so every particle moves
@@ -82,7 +82,7 @@ public class ParticleBurst extends GameTask {
         }
 
         ClusterRenderer effect = new ClusterRenderer(this);
-        FruitKebabActivity.screen.activeScreen.addChild(effect, 2);
+        FruitKebabActivity.screen.currentView.addChild(effect, 2);
     }
 
     @Override

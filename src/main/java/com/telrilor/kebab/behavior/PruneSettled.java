@@ -6,7 +6,7 @@ import com.telrilor.kebab.board.Cell;
 import java.util.ArrayList;
 
 /**
- * Removes every piece whose type is neither 1 nor 2 from the board.
+ * Removes every piece whose state is neither 1 nor 2 from the board.
  */
 public class PruneSettled extends GameTask {
 
@@ -17,8 +17,8 @@ public class PruneSettled extends GameTask {
     @Override
     public void start() {
         // Blocks turn input until the prune in update() has run.
-        FruitKebabActivity.state.game.session.turn.ready = false;
-        FruitKebabActivity.state.game.session.turn.update();
+        FruitKebabActivity.state.game.ready = false;
+        FruitKebabActivity.state.game.update();
     }
 
     @Override
@@ -27,19 +27,19 @@ public class PruneSettled extends GameTask {
         // changed while it is being iterated.
         ArrayList<Cell> leftover = new ArrayList<Cell>();
 
-        for (Cell p : FruitKebabActivity.state.game.session.board.cells) {
-            if (p.type != 1
-                    && p.type != 2) {
+        for (Cell p : FruitKebabActivity.state.game.controller.board.pieces) {
+            if (p.state != 1
+                    && p.state != 2) {
                 leftover.add(p);
             }
         }
 
         for (Cell p : leftover) {
-            FruitKebabActivity.state.game.session.board.cells.remove(p);
+            FruitKebabActivity.state.game.controller.board.pieces.remove(p);
         }
 
         // Pruning takes one frame, so input is unlocked at once.
-        FruitKebabActivity.state.game.session.turn.ready = true;
+        FruitKebabActivity.state.game.ready = true;
         return true;
     }
 }

@@ -35,7 +35,7 @@ public class PulseEffect extends GameTask {
 
         pulser = new PanelRenderer(this);
         pulser.update();
-        FruitKebabActivity.screen.activeScreen.addChild(pulser, 3);
+        FruitKebabActivity.screen.currentView.addChild(pulser, 3);
 
     }
 

@@ -19,20 +19,20 @@ public class ScrollAction extends GameTask {
         // The task runs for 31 update calls, because completion is checked with rest > duration.
         duration = 30;
 
-        // Preferences are reset and the turn is updated before ready is set to false.
-        FruitKebabActivity.preferences.reset();
-        FruitKebabActivity.state.game.session.turn.update();
-        FruitKebabActivity.state.game.session.turn.ready = false;
+        // Preferences are backed up and the input gate is updated before ready is set to false.
+        FruitKebabActivity.preferences.notifyDataChanged();
+        FruitKebabActivity.state.game.update();
+        FruitKebabActivity.state.game.ready = false;
 
         // figure out what kind of screen is currently active
-        if (FruitKebabActivity.screen.activeScreen instanceof TextureSprite) {
-            target = (TextureSprite) FruitKebabActivity.screen.activeScreen;
-        } else if (FruitKebabActivity.screen.activeScreen instanceof ProgressScreen) {
-            gauge = (ProgressScreen) FruitKebabActivity.screen.activeScreen;
+        if (FruitKebabActivity.screen.currentView instanceof TextureSprite) {
+            target = (TextureSprite) FruitKebabActivity.screen.currentView;
+        } else if (FruitKebabActivity.screen.currentView instanceof ProgressScreen) {
+            gauge = (ProgressScreen) FruitKebabActivity.screen.currentView;
         }
 
         // Called on the active screen whatever its type, so activeScreen must not be null.
-        FruitKebabActivity.screen.activeScreen.switchScene(3);
+        FruitKebabActivity.screen.currentView.switchScene(3);
     }
 
     @Override
@@ -42,9 +42,9 @@ public class ScrollAction extends GameTask {
         // shift the active screen's progress bar by one segment
         if (target != null) {
             // Shifts the bar left by one segment per frame, 31 segments over the whole task.
-            target.progressBar.extraX -= target.segmentWidth;
+            target.progressBar.height -= target.segmentWidth;
         } else if (gauge != null) {
-            gauge.progressBar.extraX -= gauge.segmentWidth;
+            gauge.progressBar.height -= gauge.segmentWidth;
         }
 
         rest++;

@@ -67,8 +67,8 @@ public class ShineAction extends GameTask {
         leftSprite.rotation += angleStep;
 
         if (frame > duration) {
-            // Only the first sprite is removed from the layer here.
             layer.removeChild(first);
+            layer.removeChild(leftSprite);
             alive = false;
             complete = true;
         }

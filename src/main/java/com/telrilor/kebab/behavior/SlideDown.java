@@ -14,40 +14,40 @@ public class SlideDown extends GameTask {
 
     @Override
     public void start() {
-        // Blocks turn input while pieces are moving; update() sets it back to true once no type 0
+        // Blocks turn input while pieces are moving; update() sets it back to true once no state 0
         // piece is left.
-        FruitKebabActivity.state.game.session.turn.ready = false;
-        FruitKebabActivity.state.game.session.turn.update();
+        FruitKebabActivity.state.game.ready = false;
+        FruitKebabActivity.state.game.update();
         // Set before the step loop below, which divides by duration - 2 and so must read this
         // value.
         duration = 10;
 
         // Refill runs before the step loop so that newly added pieces also get a row step.
-        FruitKebabActivity.state.game.session.board.refill();
+        FruitKebabActivity.state.game.controller.board.dropCells();
 
-        for (Cell p : FruitKebabActivity.state.game.session.board.cells) {
-            if (p.type == 0) {
+        for (Cell p : FruitKebabActivity.state.game.controller.board.pieces) {
+            if (p.state == 0) {
                 // Spreads the move over duration - 2 frames; with duration 10, a rise of 4 rows
                 // gives 0.5 rows per frame.
-                p.rowStep = (p.targetRow - p.originRow) / (float) (duration - 2);
+                p.velocity = (p.row - p.yIndex) / (float) (duration - 2);
             }
         }
     }
 
     @Override
     public boolean update() {
-        // Stays true only if no piece still has type 0 in this frame.
+        // Stays true only if no piece still has state 0 in this frame.
         boolean done = true;
 
-        for (Cell p : FruitKebabActivity.state.game.session.board.cells) {
-            if (p.type == 0) {
+        for (Cell p : FruitKebabActivity.state.game.controller.board.pieces) {
+            if (p.state == 0) {
                 advancePiece(p);
                 done = false;
             }
         }
 
         if (done) {
-            FruitKebabActivity.state.game.session.turn.ready = true;
+            FruitKebabActivity.state.game.ready = true;
         }
         // Returning true ends this keyed task and lets the next keyed task start.
         return done;
@@ -58,19 +58,19 @@ public class SlideDown extends GameTask {
      * place once it reaches it.
      */
     private void advancePiece(Cell p) {
-        // A piece that is already on its target row is skipped without its type changing.
-        if (p.originRow == p.targetRow) {
+        // A piece that is already on its target row is skipped without its state changing.
+        if (p.yIndex == p.row) {
             return;
         }
 
-        p.row += p.rowStep;
-        if (p.row < p.targetRow) {
+        p.animY += p.velocity;
+        if (p.animY < p.row) {
             return;
         }
 
-        // Snapping to the target avoids leftover float error; type 1 marks the piece as settled.
-        p.originRow = p.targetRow;
-        p.row = p.targetRow;
-        p.type = 1;
+        // Snapping to the target avoids leftover float error; state 1 marks the piece as settled.
+        p.yIndex = p.row;
+        p.animY = p.row;
+        p.state = 1;
     }
 }

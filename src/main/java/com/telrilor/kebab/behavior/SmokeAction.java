@@ -55,7 +55,7 @@ public class SmokeAction extends GameTask {
         target = -1f;
         child = new MeterRenderer(this);
         child.update();
-        FruitKebabActivity.screen.activeScreen.addChild(child, 3);
+        FruitKebabActivity.screen.currentView.addChild(child, 3);
     }
 
     @Override

@@ -63,8 +63,8 @@ public class SparkBurst extends GameTask {
             // Base speed screenHeight / 29, scaled by a factor between 1 and 2.
             speeds[i] = Layout.screenHeight / (duration - 1) * (2f - RandomFloatPicker.nextValue());
             if (piece != null) {
-                positions[i][0] = BoardController.columnToX(piece.column);
-                positions[i][1] = BoardController.rowToY(piece.row);
+                positions[i][0] = BoardController.columnToX(piece.animX);
+                positions[i][1] = BoardController.rowToY(piece.animY);
             } else {
                 positions[i][0] = originX;
                 positions[i][1] = originY;

@@ -34,7 +34,7 @@ public class WaveEffect extends GameTask {
         speed = (y0 - startX) / (duration + 1);
 
         ScoreRenderer ghost = new ScoreRenderer(this);
-        FruitKebabActivity.screen.activeScreen.addChild(ghost, 2);
+        FruitKebabActivity.screen.currentView.addChild(ghost, 2);
     }
 
 

@@ -27,7 +27,7 @@ public class Board {
 
 	int moveCount = 0;
 
-	public ArrayList pieces = new ArrayList();
+	public ArrayList<Cell> pieces = new ArrayList<Cell>();
 
 	public Board() {
 
@@ -53,13 +53,13 @@ public class Board {
 	public void removeCell(Cell cell) {
 
 		if (cell.type == 7) {
-			FruitKebabActivity.state.level.generator.blackberryCount--;
+			FruitKebabActivity.state.game.generator.bonusSpawned--;
 		} else if (cell.type == 10) {
-			FruitKebabActivity.state.level.generator.blueberryCount--;
+			FruitKebabActivity.state.game.generator.evilSpawned--;
 		} else if (cell.type == 11) {
-			FruitKebabActivity.state.level.generator.raspberryCount--;
+			FruitKebabActivity.state.game.generator.lifeSpawned--;
 		} else if (cell.type == 8 || cell.type == 9) {
-			FruitKebabActivity.state.level.generator.knifeCount--;
+			FruitKebabActivity.state.game.generator.flipSpawned--;
 		}
 
 		cells[cell.col][cell.row] = null;
@@ -75,7 +75,7 @@ public class Board {
 			OneSlotItem p = (OneSlotItem) result;
 
 			ArrayList cards = new ArrayList();
-			cards.addAll(findNeighbours(p.first));
+			cards.addAll(findNeighbours(p.left));
 			for (Cell c : (ArrayList<Cell>) cards) {
 				p.addEaten(c);
 			}
@@ -83,8 +83,8 @@ public class Board {
 			TwoSlotItem p = (TwoSlotItem) result;
 
 			ArrayList cards = new ArrayList();
-			cards.addAll(findNeighbours(p.first));
-			cards.addAll(findLowerNeighbours(p.second));
+			cards.addAll(findNeighbours(p.left));
+			cards.addAll(findLowerNeighbours(p.right));
 			for (Cell c : (ArrayList<Cell>) cards) {
 				p.addEaten(c);
 			}
@@ -92,9 +92,9 @@ public class Board {
 			ThreeSlotItem p = (ThreeSlotItem) result;
 
 			ArrayList cards = new ArrayList();
-			cards.addAll(findNeighbours(p.first));
-			cards.addAll(findLowerNeighbours(p.second));
-			cards.addAll(findLowerNeighbours(p.third));
+			cards.addAll(findNeighbours(p.left));
+			cards.addAll(findLowerNeighbours(p.right));
+			cards.addAll(findLowerNeighbours(p.top));
 			for (Cell c : (ArrayList<Cell>) cards) {
 				p.addEaten(c);
 			}
@@ -102,10 +102,10 @@ public class Board {
 			FourSlotItem p = (FourSlotItem) result;
 
 			ArrayList cards = new ArrayList();
-			cards.addAll(findNeighbours(p.first));
-			cards.addAll(findLowerNeighbours(p.second));
-			cards.addAll(findLowerNeighbours(p.third));
-			cards.addAll(findLowerNeighbours(p.fourth));
+			cards.addAll(findNeighbours(p.left));
+			cards.addAll(findLowerNeighbours(p.right));
+			cards.addAll(findLowerNeighbours(p.top));
+			cards.addAll(findLowerNeighbours(p.bottom));
 			for (Cell c : (ArrayList<Cell>) cards) {
 				p.addEaten(c);
 			}
@@ -113,11 +113,11 @@ public class Board {
 			FiveSlotItem p = (FiveSlotItem) result;
 
 			ArrayList cards = new ArrayList();
-			cards.addAll(findNeighbours(p.first));
-			cards.addAll(findLowerNeighbours(p.second));
-			cards.addAll(findLowerNeighbours(p.third));
-			cards.addAll(findLowerNeighbours(p.fourth));
-			cards.addAll(findLowerNeighbours(p.fifth));
+			cards.addAll(findNeighbours(p.left));
+			cards.addAll(findLowerNeighbours(p.right));
+			cards.addAll(findLowerNeighbours(p.top));
+			cards.addAll(findLowerNeighbours(p.bottom));
+			cards.addAll(findLowerNeighbours(p.center));
 			for (Cell c : (ArrayList<Cell>) cards) {
 				p.addEaten(c);
 			}
@@ -125,12 +125,12 @@ public class Board {
 			SixSlotItem p = (SixSlotItem) result;
 
 			ArrayList cards = new ArrayList();
-			cards.addAll(findNeighbours(p.first));
-			cards.addAll(findLowerNeighbours(p.second));
-			cards.addAll(findLowerNeighbours(p.third));
-			cards.addAll(findLowerNeighbours(p.fourth));
-			cards.addAll(findLowerNeighbours(p.fifth));
-			cards.addAll(findLowerNeighbours(p.sixth));
+			cards.addAll(findNeighbours(p.left));
+			cards.addAll(findLowerNeighbours(p.right));
+			cards.addAll(findLowerNeighbours(p.top));
+			cards.addAll(findLowerNeighbours(p.bottom));
+			cards.addAll(findLowerNeighbours(p.center));
+			cards.addAll(findLowerNeighbours(p.extra));
 			for (Cell c : (ArrayList<Cell>) cards) {
 				p.addEaten(c);
 			}
@@ -139,24 +139,24 @@ public class Board {
 
 			// The seven-slot case reads only the first five slots.
 			ArrayList cards = new ArrayList();
-			cards.addAll(findNeighbours(p.first));
-			cards.addAll(findLowerNeighbours(p.second));
-			cards.addAll(findLowerNeighbours(p.third));
-			cards.addAll(findLowerNeighbours(p.fourth));
-			cards.addAll(findLowerNeighbours(p.fifth));
+			cards.addAll(findNeighbours(p.left));
+			cards.addAll(findLowerNeighbours(p.top));
+			cards.addAll(findLowerNeighbours(p.bottom));
+			cards.addAll(findLowerNeighbours(p.center));
+			cards.addAll(findLowerNeighbours(p.extra));
 			for (Cell c : (ArrayList<Cell>) cards) {
 				p.addEaten(c);
 			}
 		}
 
 		boolean chain = false;
-		ArrayList reaction = result.takeTriggered();
+		ArrayList reaction = result.getActive();
 		// Each pass can trigger further cells, for example a knife hitting another knife, so the
-		// loop repeats until takeTriggered comes back null or empty.
+		// loop repeats until getActive comes back null or empty.
 		while (reaction != null && reaction.size() != 0) {
 			chain = true;
 			chainReact(reaction, result);
-			reaction = result.takeTriggered();
+			reaction = result.getActive();
 		}
 
 		return chain;
@@ -179,9 +179,9 @@ public class Board {
 
 			if (c.type == 11) {
 				if (FruitKebabActivity.state.lifeMode) {
-					FruitKebabActivity.state.level.effects.lifeEffect.start();
+					FruitKebabActivity.state.game.effects.lifeEffect.start();
 				} else if (FruitKebabActivity.state.bonusMode) {
-					FruitKebabActivity.state.level.effects.bonusEffect.trigger();
+					FruitKebabActivity.state.game.effects.bonusEffect.trigger();
 				}
 				c.done = true;
 				continue;
@@ -388,7 +388,7 @@ public class Board {
 
 	/**
 	 * Scans each column from the bottom up and pulls the nearest piece above into each empty slot.
-	 * drawRow is set to the new row and state 0 marks it as falling.
+	 * row is set to the new row and state 0 marks it as falling.
 	 */
 	public void dropCells() {
 
@@ -402,7 +402,7 @@ public class Board {
 						Cell newP = cells[col][newRow];
 						if (newP != null) {
 							cells[col][row] = newP;
-							newP.drawRow = row;
+							newP.row = row;
 							newP.state = 0;
 							cells[col][newRow] = null;
 							break;
@@ -453,7 +453,7 @@ public class Board {
 				for (int row = 0; row < rows; row++) {
 
 					if (cells[col][row] != null) {
-						cells[col][row].drawRow -= shift;
+						cells[col][row].row -= shift;
 						cells[col][row].state = 0;
 						cells[col][row - shift] = cells[col][row];
 						cells[col][row] = null;
@@ -464,7 +464,7 @@ public class Board {
 			for (int col = 0; col < cols; col++) {
 				for (int row = rows - shift; row < rows; row++) {
 
-					cells[col][row] = new Cell(FruitKebabActivity.state.level.generator.nextType(FruitKebabActivity.state.level.difficulty), col, row, shift);
+					cells[col][row] = new Cell(FruitKebabActivity.state.game.generator.chooseType(FruitKebabActivity.state.game.difficulty), col, row, shift);
 					pieces.add(cells[col][row]);
 				}
 			}
@@ -481,7 +481,7 @@ public class Board {
 		for (int col = 0; col < cols; col++) {
 			for (int row = 0; row < rows; row++) {
 
-				Cell cell = new Cell(FruitKebabActivity.state.level.generator.nextType(FruitKebabActivity.state.level.difficulty), col, row, true);
+				Cell cell = new Cell(FruitKebabActivity.state.game.generator.chooseType(FruitKebabActivity.state.game.difficulty), col, row, true);
 				pieces.add(cell);
 				cells[col][row] = cell;
 			}
@@ -531,7 +531,7 @@ public class Board {
 		if (c.age > 1000) {
 			c.timer = animFrames;
 			c.age = 0;
-			c.flashing = true;
+			c.dropping = true;
 		}
 
 		if (c.timer > 0) {
@@ -544,14 +544,13 @@ public class Board {
 				}
 
 			} else {
-				// Plain fruit wobble twice per flash, and the factor of 7 widens the swing well
-				// past the pulse of the specials.
-				c.scale = (float) Math.sin(((float) c.timer / animFrames) * 4 * (float) Math.PI);
-				c.scale *= 7;
+				// Plain fruit wobble twice per flash, turning up to 7 degrees each way.
+				c.progress = (float) Math.sin(((float) c.timer / animFrames) * 4 * (float) Math.PI);
+				c.progress *= 7;
 			}
 
 		} else {
-			c.flashing = false;
+			c.dropping = false;
 		}
 	}
 }

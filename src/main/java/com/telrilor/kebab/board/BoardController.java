@@ -1,7 +1,7 @@
 package com.telrilor.kebab.board;
 
 import com.telrilor.kebab.FruitKebabActivity;
-import com.telrilor.kebab.adapter.Objective;
+import com.telrilor.kebab.adapter.Achievement;
 import com.telrilor.kebab.behavior.CascadeDrop;
 import com.telrilor.kebab.behavior.DropPieces;
 import com.telrilor.kebab.behavior.FadeOutAction;
@@ -42,9 +42,9 @@ public class BoardController implements SkewerListener {
 		board = new Board();
 
 		if (FruitKebabActivity.state.lifeMode) {
-			gameA = (LifeLevel) FruitKebabActivity.state.level;
+			gameA = (LifeLevel) FruitKebabActivity.state.game;
 		} else if (FruitKebabActivity.state.bonusMode) {
-			gameF = (BonusLevel) FruitKebabActivity.state.level;
+			gameF = (BonusLevel) FruitKebabActivity.state.game;
 		}
 
 		board.fillBoard();
@@ -65,7 +65,7 @@ public class BoardController implements SkewerListener {
 
 		if (cell != null) {
 			pendingAnim = true;
-			FruitKebabActivity.state.level.onAction(1);
+			FruitKebabActivity.state.game.onAction(1);
 
 			// Specials are removed straight away and never go on the skewer. Only type 10 ends the
 			// turn.
@@ -135,7 +135,7 @@ public class BoardController implements SkewerListener {
 
 			if (gameA.hearts == 0) {
 				FruitKebabActivity.getVolume(3);
-				FruitKebabActivity.state.level.running = false;
+				FruitKebabActivity.state.game.running = false;
 				TaskScheduler.schedule(new FadeOutAction());
 				TaskScheduler.schedule(new ScrollAction());
 			} else {
@@ -164,27 +164,27 @@ public class BoardController implements SkewerListener {
 			throw new RuntimeException("null spike event - why");
 		}
 
-		spikeOccurred = board.resolveEvent(result);
+		spikeOccurred = board.resolveEvent(result) || spikeOccurred;
 
 		if (spikeOccurred) {
-			FruitKebabActivity.state.level.effects.spikeEffect.start();
+			FruitKebabActivity.state.game.effects.spikeEffect.start();
 		}
 
-		int pointsAdded = FruitKebabActivity.state.level.score.scoreFor(result);
+		int pointsAdded = FruitKebabActivity.state.game.score.scoreFor(result);
 
 		// A special result still runs the scoring steps, which updates the combo state, but adds
 		// no points.
 		if (!result.special) {
-			FruitKebabActivity.state.level.score.addScore(pointsAdded);
+			FruitKebabActivity.state.game.score.addScore(pointsAdded);
 		}
 
-		Objective completedObjectives = FruitKebabActivity.state.objectives.findCompleted(result);
+		Achievement completedObjectives = FruitKebabActivity.state.tracker.unlock(result);
 
 		if (completedObjectives != null) {
 
-			FruitKebabActivity.state.level.targets.check(result);
+			FruitKebabActivity.state.game.targets.add(result);
 			completedObjectives.completed = true;
-			FruitKebabActivity.state.objectives.advance();
+			FruitKebabActivity.state.tracker.saveAsync();
 			FruitKebabActivity.getVolume(2);
 
 			if (!result.special) {
@@ -205,7 +205,7 @@ public class BoardController implements SkewerListener {
 
 			}
 
-		} else if (FruitKebabActivity.state.level.targets.check(result)) {
+		} else if (FruitKebabActivity.state.game.targets.add(result)) {
 
 			if (!result.special) {
 				FruitKebabActivity.getVolume(6);
@@ -241,7 +241,7 @@ public class BoardController implements SkewerListener {
 			}
 		}
 
-		TaskScheduler.schedule(new SparkBurst(result.lastPiece, FruitKebabActivity.screen.scale));
+		TaskScheduler.schedule(new SparkBurst(result.lastPiece, FruitKebabActivity.screen.currentView));
 		TaskScheduler.schedule(new FruitPulse(result.lastPiece));
 	}
 

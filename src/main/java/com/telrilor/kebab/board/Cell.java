@@ -3,30 +3,30 @@ package com.telrilor.kebab.board;
 public class Cell {
 	public Cell(int i, int j, int k, int l) {
 		dropping = false;
-		speed = 1.0F;
+		scale = 1.0F;
 		type = i;
-		startX = j;
-		startY = k;
-		delay = (int)(RandomFloatPicker.nextValue() * (float)1000);
+		col = j;
+		row = k;
+		age = (int)(RandomFloatPicker.nextValue() * (float)1000);
 		xIndex = j;
 		yIndex = l + k;
 		animX = xIndex;
 		animY = yIndex;
-		status = 0;
+		state = 0;
 	}
 	public Cell(int i, int j, int k, boolean flag) {
 		dropping = false;
-		speed = 1.0F;
+		scale = 1.0F;
 		type = i;
-		startX = j;
-		startY = k;
-		delay = (int)(RandomFloatPicker.nextValue() * (float)1000);
+		col = j;
+		row = k;
+		age = (int)(RandomFloatPicker.nextValue() * (float)1000);
 		byte byte0 = 8;
 		xIndex = j;
 		yIndex = k + byte0;
 		animX = xIndex;
 		animY = yIndex;
-		status = 0;
+		state = 0;
 	}
 	public String toString() {
 		String s = "Type: ";
@@ -79,7 +79,7 @@ public class Cell {
 				break;
 		}
 		s = (new StringBuilder(String.valueOf(s))).append(" xi: ").append(xIndex).append(", yi: ").append(yIndex).toString();
-		switch(status) {
+		switch(state) {
 			case 0:
 				s = (new StringBuilder(String.valueOf(s))).append(" , STATUS: MOVING").toString();
 				break;
@@ -106,16 +106,16 @@ public class Cell {
 	public int yIndex;
 	public float animX;
 	public float animY;
-	public int startX;
-	public int startY;
+	public int col;
+	public int row;
 	public float velocity;
-	public int delay;
+	public int age;
 	public boolean dropping;
-	public float speed;
-	public int status;
-	public boolean selected;
+	public float scale;
+	public int state;
+	public boolean done;
 	public float progress;
-	public int animStep;
+	public int timer;
 	private static int nextSerial = 0;
 	public int serial = nextSerial++;
 }

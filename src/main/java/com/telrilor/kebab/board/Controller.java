@@ -16,9 +16,9 @@ public class Controller {
 
 		level = i;
 		entries = new ArrayList();
-		if (FruitKebabActivity.state.fullMode)
+		if (FruitKebabActivity.state.lifeMode)
 			initOneModeWeights(i);
-		else if (FruitKebabActivity.state.simpleMode)
+		else if (FruitKebabActivity.state.bonusMode)
 			initOtherModeWeights(i);
 	}
 
@@ -111,13 +111,13 @@ public class Controller {
 	public int chooseType(int i) {
 		int nt = -2;
 
-		if (FruitKebabActivity.state.fullMode) {
+		if (FruitKebabActivity.state.lifeMode) {
 			if (level < i) {
 				level = i;
 				bumpWeights();
 			}
 			nt = pickTypeFull();
-		} else if (FruitKebabActivity.state.simpleMode) {
+		} else if (FruitKebabActivity.state.bonusMode) {
 
 			if (level < i) {
 				level = i;
@@ -139,7 +139,7 @@ public class Controller {
 				|| (f > weightedtype.ranges[2][0] && f <= weightedtype.ranges[2][1])) {
 				if (weightedtype.kind == 11) {
 
-					if (FruitKebabActivity.state.game.board.player.lives == 2) {
+					if (FruitKebabActivity.state.game.controller.gameA.hearts == 2) {
 						int newKebabType = pickTypeFull();
 						return newKebabType;
 					}

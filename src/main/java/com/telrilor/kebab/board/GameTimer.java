@@ -56,7 +56,7 @@ public class GameTimer {
 	}
 
 	private void announceMilestone() {
-		TaskScheduler.schedule(new ShineAction(FruitKebabActivity.screen.clockLabel));
+		TaskScheduler.schedule(new ShineAction(FruitKebabActivity.screen.currentView));
 		FruitKebabActivity.getVolume(16);
 	}
 

@@ -26,7 +26,7 @@ public class Result {
 	public boolean					special;
 
 	/**
-	 * Keyed by Cell.key, so adding the same key twice keeps the first cell, though the new cell's
+	 * Keyed by Cell.serial, so adding the same key twice keeps the first cell, though the new cell's
 	 * state is still changed.
 	 */
 	public void addEaten(Cell item) {
@@ -34,19 +34,19 @@ public class Result {
 		if (eaten == null) {
 			eaten = new HashMap<String, Cell>();
 		}
-		if (!eaten.containsKey(item.key)) {
-			eaten.put(item.key, item);
+		if (!eaten.containsKey(String.valueOf(item.serial))) {
+			eaten.put(String.valueOf(item.serial), item);
 		}
 	}
 
 	public void addWasted(Cell item) {
-		item.marked = true;
+		item.done = true;
 		item.state = 5;
 		if (wasted == null) {
 			wasted = new HashMap<String, Cell>();
 		}
-		if (!wasted.containsKey(item.key)) {
-			wasted.put(item.key, item);
+		if (!wasted.containsKey(String.valueOf(item.serial))) {
+			wasted.put(String.valueOf(item.serial), item);
 		}
 	}
 
@@ -57,7 +57,7 @@ public class Result {
 		ArrayList<Cell> result = new ArrayList<Cell>();
 		if (eaten != null) {
 			for (Map.Entry<String, Cell> e : eaten.entrySet()) {
-				if (!e.getValue().marked) {
+				if (!e.getValue().done) {
 					result.add(e.getValue());
 				}
 			}

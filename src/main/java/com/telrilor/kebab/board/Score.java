@@ -67,7 +67,7 @@ public class Score {
 
 			trackCombo(7);
 
-			if (report.partial) {
+			if (report.flipped) {
 				spikedScore = 2000;
 			}
 			else {
@@ -233,23 +233,23 @@ public class Score {
 	 */
 	public boolean checkHighscore() {
 
-		int score = FruitKebabActivity.state.level.score.score;
+		int score = FruitKebabActivity.state.game.score.score;
 
 		if (FruitKebabActivity.state.lifeMode) {
 
-			int v = FruitKebabActivity.prefs.getInt(10);
+			int v = FruitKebabActivity.preferences.getInt(10);
 
 			if (score >= v) {
-				FruitKebabActivity.prefs.put(10, score);
+				FruitKebabActivity.preferences.putValue(10, score);
 				return true;
 			}
 
 		} else {
 
-			int v = FruitKebabActivity.prefs.getInt(11);
+			int v = FruitKebabActivity.preferences.getInt(11);
 
 			if (score >= v) {
-				FruitKebabActivity.prefs.put(11, score);
+				FruitKebabActivity.preferences.putValue(11, score);
 				return true;
 			}
 

@@ -20,7 +20,7 @@ public class Skewer {
 	private boolean			dropping	= false;			// being dropped to
 															// the ground
 	private int								lastWhole;
-	public boolean							grounded	= false;
+	public boolean							grounded	= true;
 	public float							minHeight	= 3f;
 	public float							height		= 0;
 	public float							offset		= 3.5f;
@@ -56,7 +56,7 @@ public class Skewer {
 			dropping = true;
 			rising = false;
 			grounded = false;
-			FruitKebabActivity.state.game.controller.onDrop();
+			FruitKebabActivity.state.game.controller.flushPending();
 		}
 	}
 
@@ -83,7 +83,7 @@ public class Skewer {
 	 * The piece goes into the first empty slot, so pieces always stay packed from the bottom.
 	 */
 	public void addPiece(Cell piece) {
-		FruitKebabActivity.state.game.controller.field.pieces.remove(piece);
+		FruitKebabActivity.state.game.controller.board.pieces.remove(piece);
 		count = 0;
 		for (int i = 0, l = slots.length; i < l; i++) {
 			if (slots[i] == null) {
@@ -293,22 +293,22 @@ public class Skewer {
 			slots[i--] = null;
 			item.top = slots[i];
 			slots[i--] = null;
-			// Every consumed piece takes the top piece's slot and a depth one lower per step down,
-			// so the item draws as one stack. For example, left at depth 10 puts extra at depth 6.
-			item.top.slot = item.left.slot;
-			item.top.depth = item.left.depth - 1;
+			// Every consumed piece takes the top piece's column and a row one lower per step down,
+			// so the item draws as one stack. For example, left at row 5 puts extra at row 1.
+			item.top.col = item.left.col;
+			item.top.row = item.left.row - 1;
 			item.bottom = slots[i];
 			slots[i--] = null;
-			item.bottom.slot = item.left.slot;
-			item.bottom.depth = item.left.depth - 2;
+			item.bottom.col = item.left.col;
+			item.bottom.row = item.left.row - 2;
 			item.center = slots[i];
 			slots[i--] = null;
-			item.center.slot = item.left.slot;
-			item.center.depth = item.left.depth - 3;
+			item.center.col = item.left.col;
+			item.center.row = item.left.row - 3;
 			item.extra = slots[i];
 			slots[i--] = null;
-			item.extra.slot = item.left.slot;
-			item.extra.depth = item.left.depth - 4;
+			item.extra.col = item.left.col;
+			item.extra.row = item.left.row - 4;
 			item.lastPiece = item.left;
 			listener.onResult(item);
 			return true;
@@ -356,8 +356,8 @@ public class Skewer {
 				item.left = slots[start];
 				item.right = slots[start - 1];
 				item.lastPiece = item.left;
-				item.right.slot = item.left.slot;
-				item.right.depth = item.left.depth - 1;
+				item.right.col = item.left.col;
+				item.right.row = item.left.row - 1;
 				slots[start] = null;
 				slots[start - 1] = null;
 				listener.onResult(item);
@@ -384,10 +384,10 @@ public class Skewer {
 					item.right = slots[start - 1];
 					item.top = slots[start - 2];
 					item.lastPiece = item.left;
-					item.right.slot = item.left.slot;
-					item.right.depth = item.left.depth - 1;
-					item.top.slot = item.left.slot;
-					item.top.depth = item.left.depth - 2;
+					item.right.col = item.left.col;
+					item.right.row = item.left.row - 1;
+					item.top.col = item.left.col;
+					item.top.row = item.left.row - 2;
 					slots[start] = null;
 					slots[start - 1] = null;
 					slots[start - 2] = null;
@@ -418,12 +418,12 @@ public class Skewer {
 						item.top = slots[start - 2];
 						item.bottom = slots[start - 3];
 						item.lastPiece = item.left;
-						item.right.slot = item.left.slot;
-						item.right.depth = item.left.depth - 1;
-						item.top.slot = item.left.slot;
-						item.top.depth = item.left.depth - 2;
-						item.bottom.slot = item.left.slot;
-						item.bottom.depth = item.left.depth - 3;
+						item.right.col = item.left.col;
+						item.right.row = item.left.row - 1;
+						item.top.col = item.left.col;
+						item.top.row = item.left.row - 2;
+						item.bottom.col = item.left.col;
+						item.bottom.row = item.left.row - 3;
 						slots[start] = null;
 						slots[start - 1] = null;
 						slots[start - 2] = null;
@@ -458,14 +458,14 @@ public class Skewer {
 							item.bottom = slots[start - 3];
 							item.center = slots[start - 4];
 							item.lastPiece = item.left;
-							item.right.slot = item.left.slot;
-							item.right.depth = item.left.depth - 1;
-							item.top.slot = item.left.slot;
-							item.top.depth = item.left.depth - 2;
-							item.bottom.slot = item.left.slot;
-							item.bottom.depth = item.left.depth - 3;
-							item.center.slot = item.left.slot;
-							item.center.depth = item.left.depth - 4;
+							item.right.col = item.left.col;
+							item.right.row = item.left.row - 1;
+							item.top.col = item.left.col;
+							item.top.row = item.left.row - 2;
+							item.bottom.col = item.left.col;
+							item.bottom.row = item.left.row - 3;
+							item.center.col = item.left.col;
+							item.center.row = item.left.row - 4;
 							slots[start] = null;
 							slots[start - 1] = null;
 							slots[start - 2] = null;
@@ -504,16 +504,16 @@ public class Skewer {
 								item.center = slots[start - 4];
 								item.extra = slots[start - 5];
 								item.lastPiece = item.left;
-								item.right.slot = item.left.slot;
-								item.right.depth = item.left.depth - 1;
-								item.top.slot = item.left.slot;
-								item.top.depth = item.left.depth - 2;
-								item.bottom.slot = item.left.slot;
-								item.bottom.depth = item.left.depth - 3;
-								item.center.slot = item.left.slot;
-								item.center.depth = item.left.depth - 4;
-								item.extra.slot = item.left.slot;
-								item.extra.depth = item.left.depth - 5;
+								item.right.col = item.left.col;
+								item.right.row = item.left.row - 1;
+								item.top.col = item.left.col;
+								item.top.row = item.left.row - 2;
+								item.bottom.col = item.left.col;
+								item.bottom.row = item.left.row - 3;
+								item.center.col = item.left.col;
+								item.center.row = item.left.row - 4;
+								item.extra.col = item.left.col;
+								item.extra.row = item.left.row - 5;
 								slots[start] = null;
 								slots[start - 1] = null;
 								slots[start - 2] = null;
@@ -574,7 +574,7 @@ public class Skewer {
 			if (!this.dropping) {
 				if (lastWhole != (int) height) {
 					if (height > 6) {
-						FruitKebabActivity.state.game.controller.onStep();
+						FruitKebabActivity.state.game.controller.onTap();
 					}
 				}
 			}

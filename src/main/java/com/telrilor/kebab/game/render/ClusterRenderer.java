@@ -3,7 +3,7 @@ package com.telrilor.kebab.game.render;
 import com.telrilor.kebab.behavior.ParticleBurst;
 import com.telrilor.kebab.gl.Layout;
 import com.telrilor.kebab.gl.scene.Widget;
-import com.telrilor.kebab.mesh.model.MeshLoader;
+import com.telrilor.kebab.mesh.holder.MeshHolder;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -37,13 +37,13 @@ public class ClusterRenderer extends Widget {
             // With no piece the particles use a fixed red and are drawn larger, at 0.5 of a slot
             // against 0.3 for a piece.
             if(cluster.piece != null) {
-                setColor(gl, cluster.piece.kind);
+                setColor(gl, cluster.piece.type);
             } else {
                 gl.glColor4f(0.921875f , 0.0f,0.0234375f,1.0f);
             }
             gl.glBindTexture(GL10.GL_TEXTURE_2D, 17);
-            gl.glVertexPointer(3, GL10.GL_FLOAT, 0, MeshLoader.QuadMesh.vertices);
-            gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, MeshLoader.QuadMesh.texCoords);
+            gl.glVertexPointer(3, GL10.GL_FLOAT, 0, MeshHolder.instance.vertexBuffer);
+            gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, MeshHolder.instance.uvBuffer);
             gl.glTranslatef(cluster.positions[i][0], cluster.positions[i][1], 0);
 
             if(cluster.piece != null) {
@@ -52,7 +52,7 @@ public class ClusterRenderer extends Widget {
                 gl.glScalef(cluster.sizes[i] * Layout.slotWidth * 0.5f, cluster.sizes[i] * Layout.slotWidth * 0.5f, 0);
             }
             gl.glRotatef(cluster.rotations[i], 0, 0, 1);
-            gl.glDrawArrays(GL10.GL_TRIANGLES, 0, MeshLoader.QuadMesh.vertexCount);
+            gl.glDrawArrays(GL10.GL_TRIANGLES, 0, MeshHolder.instance.vertexCount);
             gl.glColor4f(1 , 1,1,1);
             gl.glPopMatrix();
         }

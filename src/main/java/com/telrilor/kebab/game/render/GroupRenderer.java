@@ -3,7 +3,7 @@ package com.telrilor.kebab.game.render;
 import com.telrilor.kebab.behavior.SparkBurst;
 import com.telrilor.kebab.gl.Layout;
 import com.telrilor.kebab.gl.scene.Widget;
-import com.telrilor.kebab.mesh.model.MeshLoader;
+import com.telrilor.kebab.mesh.holder.MeshHolder;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -35,15 +35,15 @@ public class GroupRenderer extends Widget {
         for(int i = 0; i < group.count; i++) {
             gl.glPushMatrix();
             gl.glBindTexture(GL10.GL_TEXTURE_2D, 69);
-            gl.glVertexPointer(3, GL10.GL_FLOAT, 0, MeshLoader.QuadMesh.vertices);
-            gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, MeshLoader.QuadMesh.texCoords);
+            gl.glVertexPointer(3, GL10.GL_FLOAT, 0, MeshHolder.instance.vertexBuffer);
+            gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, MeshHolder.instance.uvBuffer);
             gl.glTranslatef(group.positions[i][0], group.positions[i][1], 0);
 
             // Sparks are sized at 0.3 of a slot times each spark's own scale, then spun by
             // spins[i] in degrees.
             gl.glScalef(group.scales[i] * Layout.slotWidth * 0.3f, group.scales[i] * Layout.slotWidth * 0.3f, 0);
             gl.glRotatef(group.spins[i], 0, 0, 1);
-            gl.glDrawArrays(GL10.GL_TRIANGLES, 0, MeshLoader.QuadMesh.vertexCount);
+            gl.glDrawArrays(GL10.GL_TRIANGLES, 0, MeshHolder.instance.vertexCount);
             gl.glPopMatrix();
         }
         gl.glColor4f(1, 1,1,1);

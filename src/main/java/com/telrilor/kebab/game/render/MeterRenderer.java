@@ -1,6 +1,6 @@
 package com.telrilor.kebab.game.render;
 
-import com.telrilor.kebab.behavior.PointerMeter;
+import com.telrilor.kebab.behavior.SmokeAction;
 import com.telrilor.kebab.gl.Layout;
 import com.telrilor.kebab.gl.scene.ListPanel;
 import com.telrilor.kebab.gl.scene.Sprite;
@@ -13,11 +13,11 @@ import javax.microedition.khronos.opengles.GL10;
  */
 public class MeterRenderer extends Widget {
 
-    private PointerMeter meter;
+    private SmokeAction meter;
     private Sprite sprite;
     public ListPanel gauge;
 
-    public MeterRenderer(PointerMeter meterBehavior) {
+    public MeterRenderer(SmokeAction meterBehavior) {
         super(89);
         meter = meterBehavior;
     }

@@ -3,7 +3,7 @@ package com.telrilor.kebab.game.render;
 import com.telrilor.kebab.behavior.WaveEffect;
 import com.telrilor.kebab.gl.Layout;
 import com.telrilor.kebab.gl.scene.Widget;
-import com.telrilor.kebab.mesh.model.MeshLoader;
+import com.telrilor.kebab.mesh.holder.MeshHolder;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -21,7 +21,7 @@ public class ScoreRenderer extends Widget {
         scoreboard = scoreboardBehavior;
         // The digits are fixed when the renderer is built, so a later change to the piece's score
         // is not shown.
-        digits = ("+" + scoreboard.piece.score).toCharArray();
+        digits = ("+" + scoreboard.piece.points).toCharArray();
         layout();
     }
 
@@ -89,12 +89,12 @@ public class ScoreRenderer extends Widget {
         // All four channels take the alpha, so the digits fade through premultiplied color as well
         // as transparency.
         gl.glColor4f(scoreboard.alpha, scoreboard.alpha, scoreboard.alpha,scoreboard.alpha);
-        gl.glVertexPointer(3, GL10.GL_FLOAT, 0, MeshLoader.QuadMesh.vertices);
-        gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, MeshLoader.QuadMesh.texCoords);
+        gl.glVertexPointer(3, GL10.GL_FLOAT, 0, MeshHolder.instance.vertexBuffer);
+        gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, MeshHolder.instance.uvBuffer);
         // The effect's startX field is used as the vertical position of the row.
         gl.glTranslatef(dstX, scoreboard.startX, 0.0f);
         gl.glScalef(Layout.tileSize, Layout.tileSize, 0.0f);
-        gl.glDrawArrays(GL10.GL_TRIANGLES, 0, MeshLoader.QuadMesh.vertexCount);
+        gl.glDrawArrays(GL10.GL_TRIANGLES, 0, MeshHolder.instance.vertexCount);
         // Restores white so the tint does not leak into later draws.
         gl.glColor4f(1, 1,1,1);
     }

@@ -3,7 +3,7 @@ package com.telrilor.kebab.game.render;
 import com.telrilor.kebab.behavior.BounceAction;
 import com.telrilor.kebab.gl.Layout;
 import com.telrilor.kebab.gl.scene.Widget;
-import com.telrilor.kebab.mesh.model.MeshLoader;
+import com.telrilor.kebab.mesh.holder.MeshHolder;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -32,7 +32,7 @@ public class SkewerRenderer extends Widget {
         }
 
         // Only kind 9 lies horizontally; every other kind gets the rotated vertical skewer.
-        if(skewer.piece.kind == 9) {
+        if(skewer.piece.type == 9) {
             drawHorizontal(gl);
         } else {
             drawVertical(gl);
@@ -44,8 +44,8 @@ public class SkewerRenderer extends Widget {
     private void drawVertical(GL10 gl) {
         gl.glPushMatrix();
         gl.glBindTexture(GL10.GL_TEXTURE_2D, 18);
-        gl.glVertexPointer(3, GL10.GL_FLOAT, 0, MeshLoader.QuadMesh.vertices);
-        gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, MeshLoader.QuadMesh.texCoords);
+        gl.glVertexPointer(3, GL10.GL_FLOAT, 0, MeshHolder.instance.vertexBuffer);
+        gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, MeshHolder.instance.uvBuffer);
         gl.glTranslatef(skewer.offsetX, skewer.offsetY, 0);
         // Width and height are set before the 90 degree rotation, so the quad ends up three slots
         // wide on screen, not three slots tall.
@@ -53,19 +53,19 @@ public class SkewerRenderer extends Widget {
         // Rotation comes after scaling in the call order, so it applies to the mesh first and
         // turns the scaled quad on its side.
         gl.glRotatef(90, 0, 0, 1);
-        gl.glDrawArrays(GL10.GL_TRIANGLES, 0, MeshLoader.QuadMesh.vertexCount);
+        gl.glDrawArrays(GL10.GL_TRIANGLES, 0, MeshHolder.instance.vertexCount);
         gl.glPopMatrix();
     }
 
     private void drawHorizontal(GL10 gl) {
         gl.glPushMatrix();
         gl.glBindTexture(GL10.GL_TEXTURE_2D, 18);
-        gl.glVertexPointer(3, GL10.GL_FLOAT, 0, MeshLoader.QuadMesh.vertices);
-        gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, MeshLoader.QuadMesh.texCoords);
+        gl.glVertexPointer(3, GL10.GL_FLOAT, 0, MeshHolder.instance.vertexBuffer);
+        gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, MeshHolder.instance.uvBuffer);
         gl.glTranslatef(skewer.offsetX, skewer.offsetY, 0);
         // No rotation here: the quad itself is scaled three slots wide and one slot high.
         gl.glScalef(Layout.slotWidth * 3, Layout.slotWidth, 0);
-        gl.glDrawArrays(GL10.GL_TRIANGLES, 0, MeshLoader.QuadMesh.vertexCount);
+        gl.glDrawArrays(GL10.GL_TRIANGLES, 0, MeshHolder.instance.vertexCount);
         gl.glPopMatrix();
     }
 

@@ -11,8 +11,8 @@ import com.telrilor.kebab.gl.scene.MenuScene;
 import com.telrilor.kebab.gl.scene.Scene;
 
 /**
- * Loading screen whose bar grows in steps while the overlay stays visible; it moves to scene 2
- * when saved progress exists or its texture-91 button is pressed.
+ * The Time game screen (mode 7): the board, the skewer and the clock HUD, whose bar grows in steps
+ * while the ad banner stays visible; its texture-91 button opens the pause menu (overlay 2).
  */
 public class ProgressScreen extends PausableScreen implements ButtonListener {
 	private MenuScene logo;
@@ -27,9 +27,9 @@ public class ProgressScreen extends PausableScreen implements ButtonListener {
 	}
 	
 	@Override
-	public void build() {
-		// The overlay is shown for the life of this screen and hidden only in onDispose.
-		FruitKebabActivity.screen.overlay.setVisible(true);
+	public void update() {
+		// The banner is shown for the life of this screen and hidden only in onEnterDone.
+		FruitKebabActivity.screen.soundManager.setBannerHidden(false);
 		if (logo==null) {
 			logo = MenuScene.getInstance(this);
 			addChild(logo, 1);
@@ -66,7 +66,7 @@ public class ProgressScreen extends PausableScreen implements ButtonListener {
 	}
 
 	@Override
-	public void onEnter() {
+	public void onStart() {
 		logo.alpha = 1;
 		logo.setEnabled(false);
 		logo.setHintVisible(true);
@@ -77,31 +77,31 @@ public class ProgressScreen extends PausableScreen implements ButtonListener {
 		exitFrames = 6;
 		progressBar.height = Layout.gridHalfHeight-Layout.gridHeight;
 		// The remaining height is split into exitFrames+1 steps, so after 6 updates the bar is one
-		// step short of full and onExit fills in the rest.
+		// step short of full and onExitDone fills in the rest.
 		segmentWidth = (Layout.gridHalfHeight-progressBar.height)/(exitFrames+1);
 		progressBar.reset();
 		titleLabel.reset();
 	}
 
 	@Override
-	public void onUpdate() {
+	public void onExitTick() {
 		progressBar.height += segmentWidth;
 	}
 	
 	@Override
-	public void onExit() {
-		super.onExit();
+	public void onExitDone() {
+		super.onExitDone();
 		exiting = false;
 		// Snaps to full height whatever steps have already been taken.
 		progressBar.height = Layout.gridHalfHeight;
 		progressBar.reset();
 		titleLabel.reset();
-		// Moves on automatically only when both a save and progress exist; otherwise the screen
-		// waits for the button.
-		if (FruitKebabActivity.state.settings.hasSave && FruitKebabActivity.state.settings.hasProgress) {
+		// A game paused with no overlay open (the app went to the background) comes back behind
+		// the pause menu; otherwise the screen waits for the button.
+		if (FruitKebabActivity.state.game.paused && transition == null) {
 			switchScene(2);
 		}
-		FruitKebabActivity.screen.overlay.setVisible(true);
+		FruitKebabActivity.screen.soundManager.setBannerHidden(false);
 	}
 
 	@Override
@@ -111,13 +111,13 @@ public class ProgressScreen extends PausableScreen implements ButtonListener {
 	}
 	
 	@Override
-	public void onSlide() {
+	public void onEnterTick() {
 	}
 	
 	@Override
-	public void onDispose() {
+	public void onEnterDone() {
 		entering = false;
-		FruitKebabActivity.screen.overlay.setVisible(false);
+		FruitKebabActivity.screen.soundManager.setBannerHidden(true);
 	}
 
 	@Override
@@ -132,8 +132,8 @@ public class ProgressScreen extends PausableScreen implements ButtonListener {
 	@Override
 	public void onPause() {
 		super.onPause();
-		// The score board is refreshed after the base pause work has run.
-		FruitKebabActivity.state.settings.scores.board.refresh();
+		// The game is paused after the base pause work has run.
+		FruitKebabActivity.state.game.pause();
 	}
 	
 	@Override

@@ -20,7 +20,7 @@ public class PieceRenderer {
 		gl.glVertexPointer(3, GL10.GL_FLOAT, 0, MeshHolder.instance.vertexBuffer);
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, MeshHolder.instance.uvBuffer);
 		gl.glTranslatef(BoardController.columnToX(cell.animX), BoardController.rowToY(cell.animY), 0f);
-		gl.glScalef(Layout.iconSize * cell.speed, Layout.iconSize * cell.speed, 0f);
+		gl.glScalef(Layout.iconSize * cell.scale, Layout.iconSize * cell.scale, 0f);
 		if (angle != 0) {
 			gl.glRotatef(angle, 0, 0, 1);
 		}

@@ -4,7 +4,7 @@ import com.telrilor.kebab.FruitKebabActivity;
 import com.telrilor.kebab.behavior.SparkBurst;
 import com.telrilor.kebab.behavior.TaskScheduler;
 import com.telrilor.kebab.gl.Layout;
-import com.telrilor.kebab.gl.game.GameScreen;
+import com.telrilor.kebab.gl.menu.PausableScreen;
 import com.telrilor.kebab.gl.scene.Button;
 import com.telrilor.kebab.gl.scene.ButtonListener;
 import com.telrilor.kebab.gl.scene.ItemGroup;
@@ -245,7 +245,7 @@ public class PauseScreen extends ItemGroup implements ButtonListener
 		if (button == resumeButton)
 		{
 			// Resume puts the selection back to index 0 before the overlay exits.
-			GameScreen.selectedIndex = 0;
+			PausableScreen.selectedIndex = 0;
 			listener.startExit();
 		}
 		else if (button == homeButton)

@@ -1,0 +1,127 @@
+package com.telrilor.kebab.gl.menu;
+
+import com.telrilor.kebab.FruitKebabActivity;
+import com.telrilor.kebab.gl.Layout;
+import com.telrilor.kebab.gl.game.widgets.BoardRenderer;
+import com.telrilor.kebab.gl.game.widgets.SpriteGroup;
+import com.telrilor.kebab.gl.game.widgets.TimerPanel;
+import com.telrilor.kebab.gl.scene.Button;
+import com.telrilor.kebab.gl.scene.ButtonListener;
+import com.telrilor.kebab.gl.scene.MenuScene;
+import com.telrilor.kebab.gl.scene.Scene;
+
+// The Classic game screen (mode 5): ProgressScreen's twin with the hearts HUD (TimerPanel).
+public class TextureSprite extends PausableScreen implements ButtonListener {
+	private MenuScene logo;
+	public TimerPanel progressBar;
+	private SpriteGroup titleLabel;
+	private BoardRenderer footer;
+	public float segmentWidth;
+
+	public TextureSprite() {
+		this.soundState = 5;
+		this.priority = 2;
+	}
+
+	@Override
+	public void update() {
+		FruitKebabActivity.screen.soundManager.setBannerHidden(false);
+		if (logo==null) {
+			logo = MenuScene.getInstance(this);
+			addChild(logo, 1);
+		} else {
+			MenuScene.getInstance(this);
+		}
+
+		if (progressBar==null) {
+			progressBar = new TimerPanel(this);
+			progressBar.posX = 1;
+			progressBar.innerWidth = Layout.gridWidth;
+			progressBar.innerHeight = Layout.gridHeight;
+			addChild(progressBar, 3);
+		}
+		progressBar.width = Layout.halfWidth;
+		progressBar.height = Layout.gridHalfHeight-Layout.gridHeight;
+		progressBar.update();
+
+		if (titleLabel==null) {
+			titleLabel = new SpriteGroup();
+			titleLabel.width = Layout.gridWidth;
+			titleLabel.height = Layout.gridHeight;
+			addChild(titleLabel, 1);
+		}
+		titleLabel.offsetX = Layout.halfWidth;
+		titleLabel.angle = Layout.gridHalfHeight;
+		titleLabel.update();
+
+		if (footer==null) {
+			footer = new BoardRenderer();
+			addChild(footer, 1);
+		}
+		footer.update();
+	}
+
+	@Override
+	public void onStart() {
+		logo.alpha = 1;
+		logo.setEnabled(false);
+		logo.setHintVisible(true);
+		logo.reset();
+		exiting = true;
+		exitCounter = 0;
+		exitFrames = 6;
+		progressBar.height = Layout.gridHalfHeight-Layout.gridHeight;
+		segmentWidth = (Layout.gridHalfHeight-progressBar.height)/(exitFrames+1);
+		progressBar.reset();
+		titleLabel.reset();
+	}
+
+	@Override
+	public void onExitTick() {
+		progressBar.height += segmentWidth;
+	}
+
+	@Override
+	public void onExitDone() {
+		super.onExitDone();
+		exiting = false;
+		progressBar.height = Layout.gridHalfHeight;
+		progressBar.reset();
+		titleLabel.reset();
+		if (FruitKebabActivity.state.game.paused && transition == null) {
+			switchScene(2);
+		}
+		FruitKebabActivity.screen.soundManager.setBannerHidden(false);
+	}
+
+	@Override
+	public void setNextScene(Scene scene) {
+		this.nextScene = scene;
+		entering = true;
+	}
+
+	@Override
+	public void onEnterTick() {
+	}
+
+	@Override
+	public void onEnterDone() {
+		entering = false;
+		FruitKebabActivity.screen.soundManager.setBannerHidden(true);
+	}
+
+	@Override
+	public void onClick(Button button) {
+		if (button.texture==91) {
+			button.enabled = false;
+			switchScene(2);
+		}
+	}
+
+	@Override
+	public void reset() {
+		progressBar.reset();
+		titleLabel.reset();
+		footer.reset();
+	}
+}
