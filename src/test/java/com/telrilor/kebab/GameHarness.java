@@ -3,6 +3,7 @@ package com.telrilor.kebab;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Typeface;
+import android.opengl.GLSurfaceView;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -19,9 +20,7 @@ import com.telrilor.kebab.sound.SoundPlayer;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.concurrent.Future;
+import java.util.concurrent.FutureTask;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -29,14 +28,14 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * Starts the game in Robolectric as the host does, behind the licence check: onCreate's steps and
- * GameStartListener's without AManager, then onStart, onResume and focus. A thread of its own plays
- * the GL thread (surface, frames, touches) while the calling test thread runs the main looper.
+ * GameStartListener's without AManager, then onStart, onResume and focus. The GL view's own thread
+ * plays the GL thread (surface, frames, touches) while the calling test thread, the main thread,
+ * runs the main looper.
  */
 public class GameHarness {
 	public final ActivityController<FruitKebabActivity> controller;
 	public final FruitKebabActivity activity;
 	public final RecordingGL gl = new RecordingGL();
-	private final ExecutorService glThread = Executors.newSingleThreadExecutor();
 
 	private GameHarness(Bundle saved) throws Exception {
 		resetStatics();
@@ -114,7 +113,7 @@ public class GameHarness {
 		frameUntil(() -> mode() == mode && scene() != null && scene().soundState == mode && scene().isIdle(), 500);
 	}
 
-	/** A finger put down and lifted at (x, y), in screen pixels, through OpenGLView on the GL thread. */
+	/** A finger put down and lifted at (x, y), in screen pixels, through OpenGLView. */
 	public void tap(float x, float y) throws Exception {
 		touch(MotionEvent.ACTION_DOWN, x, y);
 		frames(1);
@@ -125,12 +124,13 @@ public class GameHarness {
 	public void touch(int action, float x, float y) throws Exception {
 		long now = SystemClock.uptimeMillis();
 		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-		onGl(() -> activity.findViewById(R.id.openglarea).onTouchEvent(event));
+		activity.findViewById(R.id.openglarea).onTouchEvent(event);
 	}
 
 	/** Runs the task on the GL thread while this thread keeps the main looper going. */
 	public <T> T onGl(Callable<T> task) throws Exception {
-		Future<T> result = glThread.submit(task);
+		FutureTask<T> result = new FutureTask<T>(task);
+		((GLSurfaceView) activity.findViewById(R.id.openglarea)).queueEvent(result);
 		while (!result.isDone()) {
 			idleMain();
 			Thread.sleep(1);

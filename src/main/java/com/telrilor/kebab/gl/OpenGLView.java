@@ -11,8 +11,6 @@ import android.view.MotionEvent;
  */
 public class OpenGLView extends GLSurfaceView {
 
-	private final TouchEventTask touchTask = new TouchEventTask(this);
-
 	public OpenGLView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		setRenderer(new SceneDrawer());
@@ -21,9 +19,11 @@ public class OpenGLView extends GLSurfaceView {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		// The framework recycles the event after dispatch, so the GL thread gets a copy.
-		touchTask.setEvent(MotionEvent.obtain(event));
-		queueEvent(touchTask);
+		// The framework recycles the event after dispatch, so the GL thread gets a copy; one task
+		// per event, since several may wait in the queue.
+		TouchEventTask task = new TouchEventTask(this);
+		task.setEvent(MotionEvent.obtain(event));
+		queueEvent(task);
 		return true;
 	}
 }

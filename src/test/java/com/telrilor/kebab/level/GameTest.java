@@ -16,6 +16,8 @@ import com.telrilor.kebab.board.Cell;
 import com.telrilor.kebab.gl.menu.PausableScreen;
 import com.telrilor.kebab.gl.menu.TextureSprite;
 
+import java.util.function.BooleanSupplier;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +30,8 @@ public class GameTest {
 	@Before
 	public void start() throws Exception {
 		h = GameHarness.start();
-		// Keeps the rate prompt, shown after every third game over, out of the way.
+		// Keeps the help dialog (shown on start) and the rate prompt (every third game over) away.
+		FruitKebabActivity.preferences.putValue(9, false);
 		PausableScreen.selectedIndex = 0;
 	}
 
@@ -63,18 +66,30 @@ public class GameTest {
 	}
 
 	/**
-	 * Lifts the skewer in the column until its tip has passed the given row or the turn ended,
-	 * then lets go.
+	 * Lifts the skewer in the column until its tip has passed the given row, then lets go unless
+	 * the turn already ended. Touches run on GLSurfaceView's own thread, so each is awaited.
 	 */
 	private void move(int col, int lastRow) throws Exception {
 		float x = BoardController.columnToX(col);
 		float y = BoardController.rowToY(2.5f);
 		h.touch(MotionEvent.ACTION_DOWN, x, y);
+		await(() -> game().controller.cursor.isMoving());
 		h.frameUntil(() -> game().controller.cursor.height > lastRow + 6.3f || !game().controller.cursor.grounded, 100);
-		h.touch(MotionEvent.ACTION_UP, x, y);
+		if (game().controller.cursor.grounded) {
+			h.touch(MotionEvent.ACTION_UP, x, y);
+			await(() -> !game().controller.cursor.grounded);
+		}
 		if (game().running) {
 			settle();
 		}
+	}
+
+	private void await(BooleanSupplier condition) throws Exception {
+		for (int i = 0; i < 2000 && !condition.getAsBoolean(); i++) {
+			h.idleMain();
+			Thread.sleep(1);
+		}
+		assertTrue(condition.getAsBoolean());
 	}
 
 	private static void put(int col, int row, int type) {

@@ -8,7 +8,7 @@ import com.telrilor.kebab.level.Level;
 
 import javax.microedition.khronos.opengles.GL10;
 
-// Base of the game screens (= gl.game.GameScreen): pause flags, board input, one game frame a drawn frame.
+// Base of the game screens (= gl.game.GameScreen): pause flags, board input, one game frame per frame.
 public abstract class PausableScreen extends Scene {
 	public static int selectedIndex;
 	public int priority;

@@ -8,7 +8,7 @@ import com.telrilor.kebab.gl.scene.Widget;
 import javax.microedition.khronos.opengles.GL10;
 
 /**
- * Two dots drawn according to the flow state, scaled in opposite directions by a sine wave.
+ * Two dots, one per Classic heart, scaled in opposite directions by a sine wave.
  */
 public class Pulse extends Widget {
   private PositionProvider context;

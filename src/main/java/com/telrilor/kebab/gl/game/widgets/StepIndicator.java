@@ -9,7 +9,7 @@ import com.telrilor.kebab.gl.scene.Widget;
 import javax.microedition.khronos.opengles.GL10;
 
 /**
- * Shows one or two sprites depending on the HUD mode, both textured from the HUD value.
+ * Shows one or two sprites depending on the combo count, both textured from the combo type.
  */
 public class StepIndicator extends Widget {
   public float posX;
@@ -49,7 +49,7 @@ public class StepIndicator extends Widget {
 
   @Override
   public boolean draw(GL10 gl) {
-    // Modes other than 1 and 2 draw nothing; draw assumes update has already created both sprites.
+    // Counts other than 1 and 2 draw nothing; draw assumes update has already created both sprites.
     if (FruitKebabActivity.state.game.score.comboCount == 1) {
       leftPart.textureId = TextureCache.getTextureId(FruitKebabActivity.state.game.score.comboType);
       leftPart.draw(gl);
