@@ -67,7 +67,7 @@ public class GameTest {
 
 	/**
 	 * Lifts the skewer in the column until its tip has passed the given row, then lets go unless
-	 * the turn already ended. Touches run on GLSurfaceView's own thread, so each is awaited.
+	 * the turn already ended. Touches are handled on the GL thread, so each one's effect is awaited.
 	 */
 	private void move(int col, int lastRow) throws Exception {
 		float x = BoardController.columnToX(col);

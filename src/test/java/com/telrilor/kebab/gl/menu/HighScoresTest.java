@@ -10,8 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.telrilor.kebab.GameHarness;
+import com.telrilor.kebab.R;
 import com.telrilor.kebab.communication.records.MenuRecordsTask;
 import com.telrilor.kebab.communication.records.PointsRecordsTask;
 import com.telrilor.kebab.gl.scene.Button;
@@ -86,6 +88,8 @@ public class HighScoresTest {
 		assertEquals(9000, ((PointsRecord) adapter.getItem(0)).points);
 		assertEquals(700, ((PointsRecord) adapter.getItem(1)).points);
 		assertEquals(500, ((PointsRecord) adapter.getItem(2)).points);
+		View row = adapter.getView(0, null, list(scene));
+		assertEquals(" bob", ((TextView) row.findViewById(R.id.textViewAlias)).getText().toString());
 
 		MenuRecordsTask menu = new MenuRecordsTask();
 		menu.listener = new LocalCallback(scene);
@@ -96,6 +100,8 @@ public class HighScoresTest {
 		adapter = adapter(scene);
 		assertEquals(4000, ((MenuRecord) adapter.getItem(0)).points);
 		assertEquals(900, ((MenuRecord) adapter.getItem(1)).points);
+		row = adapter.getView(1, null, list(scene));
+		assertEquals(" SUPER SPOILED BANANA SMOOTHIE ", ((TextView) row.findViewById(R.id.textViewTextual)).getText().toString());
 	}
 
 	/** The task's own parser, as start2 calls it on a body from the server. */

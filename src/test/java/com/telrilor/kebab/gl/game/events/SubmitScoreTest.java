@@ -30,6 +30,8 @@ public class SubmitScoreTest {
 		// Nothing may reach AManager.getInstance(): the network is reported off as a second guard.
 		ConnectivityManager cm = (ConnectivityManager) h.activity.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(null);
+		// No help dialog at the game's start, so the game screen has no overlay yet.
+		FruitKebabActivity.preferences.putValue(9, false);
 		new StartLevelTask(1).execute();
 		h.waitMode(5);
 		Scene game = h.scene();
@@ -59,10 +61,7 @@ public class SubmitScoreTest {
 	@Test
 	public void submitStoresNameAsPref5() throws Exception {
 		typeName("kebabking");
-		h.onGl(() -> {
-			submit.onClick(submit.submitButton);
-			return null;
-		});
+		h.tap(submit.submitButton.centerX, submit.submitButton.centerY);
 		assertEquals("kebabking", FruitKebabActivity.preferences.getString(5));
 		h.frameUntil(() -> submit.status2.textureId == 110, 200);
 		assertTrue(submit.submitButton.enabled);
