@@ -33,7 +33,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class OverlaysTest {
@@ -99,7 +98,6 @@ public class OverlaysTest {
 	}
 
 	@Test
-	@GraphicsMode(GraphicsMode.Mode.NATIVE) // rows fit their text size by measuring it
 	public void gameOverShowsTotalAndBestAndItsKebabsButtonListsThisGamesKebabs() throws Exception {
 		BonusLevel game = (BonusLevel) play(new StartBonusTask(1), 7);
 		Result best = result(5, 7500);
