@@ -8,6 +8,7 @@ import android.net.ConnectivityManager;
 import android.view.View;
 
 import com.google.ads.AdView;
+import com.telrilor.kebab.FruitKebabActivity;
 import com.telrilor.kebab.GameHarness;
 import com.telrilor.kebab.gl.scene.Scene;
 import com.telrilor.kebab.level.StartLevelTask;
@@ -42,6 +43,8 @@ public class BannerTest {
 			}
 		};
 
+		// No help dialog at the game's start, so the game screen has no overlay yet.
+		FruitKebabActivity.preferences.putValue(9, false);
 		new StartLevelTask(1).execute();
 		h.waitMode(5);
 		h.idleMain();

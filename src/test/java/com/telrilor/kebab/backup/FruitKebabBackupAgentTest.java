@@ -60,6 +60,5 @@ public class FruitKebabBackupAgentTest {
 		agent.onRestore(in.build(), 1, state);
 		assertArrayEquals(prefsBytes, Files.readAllBytes(prefs.toPath()));
 		assertArrayEquals(achiBytes, Files.readAllBytes(achi.toPath()));
-		state.close();
 	}
 }

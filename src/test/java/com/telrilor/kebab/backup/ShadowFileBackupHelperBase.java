@@ -26,7 +26,7 @@ public class ShadowFileBackupHelperBase {
 
 	@Implementation
 	protected boolean writeFile(File f, BackupDataInputStream in) throws Exception {
-		Files.write(f.toPath(), in.readAllBytes());
+		Files.write(f.toPath(), in.readNBytes(in.size()));
 		return true;
 	}
 }

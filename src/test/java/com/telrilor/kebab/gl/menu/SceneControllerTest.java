@@ -22,12 +22,10 @@ import java.lang.reflect.Field;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class SceneControllerTest {
 	@Test
-	@GraphicsMode(GraphicsMode.Mode.NATIVE) // rows fit their text size by measuring it
 	public void theCollectionListsTheChosenFruitsAchievementsAndBackClearsTheNewMarks() throws Exception {
 		GameHarness h = GameHarness.start();
 		AchievementManager tracker = FruitKebabActivity.state.tracker;
