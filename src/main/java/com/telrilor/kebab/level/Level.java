@@ -29,6 +29,23 @@ public abstract class Level {
 	private int progress;
 
 	/**
+	 * Makes this the running game from the given level on, builds its board and shows the game
+	 * screen of the given mode.
+	 */
+	void start(int startLevel, int mode) {
+		difficulty = startLevel;
+		generator = new Controller(startLevel);
+		score = new Score();
+		targets = new ResultList();
+		controller = new BoardController();
+		FruitKebabActivity.state.game = this;
+		controller.init();
+		controller.initInput();
+		running = true;
+		FruitKebabActivity.screen.switchMode(mode);
+	}
+
+	/**
 	 * Counts pierced cells; each CELLS_PER_LEVEL of them raise the level, show its banner and
 	 * background and store the best level reached (prefs 1 Classic, 4 Time).
 	 */

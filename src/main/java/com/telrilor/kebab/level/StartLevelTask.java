@@ -3,10 +3,6 @@ package com.telrilor.kebab.level;
 import android.os.AsyncTask;
 
 import com.telrilor.kebab.FruitKebabActivity;
-import com.telrilor.kebab.board.BoardController;
-import com.telrilor.kebab.board.Controller;
-import com.telrilor.kebab.board.ResultList;
-import com.telrilor.kebab.board.Score;
 
 /**
  * Starts a Classic game at the given level and shows its screen (mode 5).
@@ -22,17 +18,7 @@ public class StartLevelTask extends AsyncTask<Void, Void, Void> {
 	protected Void doInBackground(Void... params) {
 		FruitKebabActivity.state.lifeMode = true;
 		FruitKebabActivity.state.bonusMode = false;
-		LifeLevel level = new LifeLevel();
-		level.difficulty = startLevel;
-		level.generator = new Controller(startLevel);
-		level.score = new Score();
-		level.targets = new ResultList();
-		level.controller = new BoardController();
-		FruitKebabActivity.state.game = level;
-		level.controller.init();
-		level.controller.initInput();
-		level.running = true;
-		FruitKebabActivity.screen.switchMode(5);
+		new LifeLevel().start(startLevel, 5);
 		return null;
 	}
 }
