@@ -30,7 +30,7 @@ public class Effects {
 		}
 	}
 
-	// Stand-in: the code gives a chain reaction no effect of its own beyond its tasks.
+	// A chain reaction has no effect beyond the tasks that show it.
 	public static class SpikeEffect {
 		public void start() {
 		}

@@ -4,7 +4,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 /**
- * Stand-in Base64 coder (standard alphabet) with the helpers the two stream classes call.
+ * Base64 coder (standard alphabet) with the helpers the two stream classes call.
  */
 public class Base64 {
 	private static final byte[] ALPHABET = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/".getBytes(StandardCharsets.US_ASCII);
