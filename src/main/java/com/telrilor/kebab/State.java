@@ -7,7 +7,7 @@ import com.telrilor.kebab.adapter.AchievementManager;
 import com.telrilor.kebab.level.Level;
 
 /**
- * Parcelable game state; only started, finished, failed and mode are parceled.
+ * Parcelable game state; only started, finished, failed, lifeMode, bonusMode and mode are parceled.
  */
 public class State implements Parcelable {
     public Level game;
@@ -22,12 +22,14 @@ public class State implements Parcelable {
 
     State(final Parcel in) {
 
-        // Read order must mirror writeToParcel: three booleans, then the mode int.
-        final boolean[] booleans = new boolean[3];
+        // Read order must mirror writeToParcel: five booleans, then the mode int.
+        final boolean[] booleans = new boolean[5];
         in.readBooleanArray(booleans);
         this.started = booleans[0];
         this.finished = booleans[1];
         this.failed = booleans[2];
+        this.lifeMode = booleans[3];
+        this.bonusMode = booleans[4];
 
         this.mode = in.readInt();
 
@@ -62,7 +64,7 @@ public class State implements Parcelable {
     public void writeToParcel(final Parcel dest, final int flags) {
 
         // Field order here must match the State(Parcel) constructor.
-        dest.writeBooleanArray(new boolean[] { started, finished, failed });
+        dest.writeBooleanArray(new boolean[] { started, finished, failed, lifeMode, bonusMode });
 
         dest.writeInt(mode);
 
