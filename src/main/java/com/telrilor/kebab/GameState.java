@@ -363,10 +363,28 @@ public class GameState {
 		if (currentView != null) {
 			currentView.resetTransition();
 		}
+		stopMusic();
 	}
 
 	public void onResume() {
 		glView.onResume();
+		playMusic();
+	}
+
+	public void stopMusic() {
+		if (music.isPlaying()) {
+			music.stop();
+		}
+	}
+
+	/**
+	 * Starts the music loop unless it plays or the current scene plays none (modes 6 and 8, as
+	 * Scene.draw decides).
+	 */
+	public void playMusic() {
+		if (music.isStopped() && currentView != null && currentView.soundState != 8 && currentView.soundState != 6) {
+			music.play();
+		}
 	}
 
 	/**

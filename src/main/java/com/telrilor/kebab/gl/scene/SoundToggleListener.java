@@ -12,8 +12,8 @@ class SoundToggleListener implements ClickableSpriteListener
   }
   
   /**
-   * Flips the toggle and stores it in preference flag 6. Sound 14 is requested only when the
-   * toggle is turned on.
+   * Flips the toggle, stores it in preference flag 6 and starts or stops the music. Sound 14 is
+   * requested only when the toggle is turned on.
    */
   public void onClick(final ClickableSprite clickablesprite)
   {
@@ -23,10 +23,12 @@ class SoundToggleListener implements ClickableSpriteListener
     {
       FruitKebabActivity.preferences.putValue(6, Boolean.valueOf(true));
       FruitKebabActivity.getVolume(14);            
+      FruitKebabActivity.screen.playMusic();
     }
     else
     {
       FruitKebabActivity.preferences.putValue(6, Boolean.valueOf(false));      
+      FruitKebabActivity.screen.stopMusic();
     }
   }
 }

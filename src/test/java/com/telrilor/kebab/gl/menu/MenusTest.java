@@ -8,6 +8,8 @@ import com.telrilor.kebab.FruitKebabActivity;
 import com.telrilor.kebab.GameHarness;
 import com.telrilor.kebab.GamePreferences;
 import com.telrilor.kebab.gl.scene.Button;
+import com.telrilor.kebab.gl.scene.ClickableSprite;
+import com.telrilor.kebab.gl.scene.MenuScene;
 import com.telrilor.kebab.level.BonusLevel;
 import com.telrilor.kebab.level.LifeLevel;
 
@@ -123,6 +125,25 @@ public class MenusTest {
 		h.waitMode(1);
 		assertTrue(h.scene() instanceof MainMenuScreen);
 		assertFalse(h.activity.isFinishing());
+	}
+
+	@Test
+	public void theSoundToggleSilencesClicksAndMusicAndTurnedOnBringsTheMusicBack() throws Exception {
+		h.frameUntil(() -> h.screen().music.isPlaying(), 100);
+		Field logo = MainMenuScreen.class.getDeclaredField("logo");
+		logo.setAccessible(true);
+		Field field = MenuScene.class.getDeclaredField("soundToggle");
+		field.setAccessible(true);
+		ClickableSprite toggle = (ClickableSprite) field.get(logo.get(h.scene()));
+		h.tap(toggle.posX, toggle.posY);
+		assertFalse(h.screen().music.isPlaying());
+		assertEquals(-1, FruitKebabActivity.getVolume(13));
+		h.tap(toggle.posX, toggle.posY);
+		assertTrue(h.screen().music.isPlaying());
+		h.controller.pause();
+		assertFalse(h.screen().music.isPlaying());
+		h.controller.resume();
+		assertTrue(h.screen().music.isPlaying());
 	}
 
 	@Test

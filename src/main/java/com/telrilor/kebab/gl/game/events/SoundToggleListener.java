@@ -5,7 +5,7 @@ import com.telrilor.kebab.gl.scene.ClickableSprite;
 import com.telrilor.kebab.gl.scene.ClickableSpriteListener;
 
 /**
- * Flips the sound toggle and saves the new state to preference 6.
+ * Flips the sound toggle, saves the new state to preference 6 and starts or stops the music.
  */
 class SoundToggleListener implements ClickableSpriteListener
 {
@@ -27,10 +27,12 @@ class SoundToggleListener implements ClickableSpriteListener
 			// getVolume(14) runs only when the toggle turns on; the same id is used as the button
 			// sounds.
 			FruitKebabActivity.getVolume(14);
+			FruitKebabActivity.screen.playMusic();
 		}
 		else
 		{
 			FruitKebabActivity.preferences.putValue(6, false);
+			FruitKebabActivity.screen.stopMusic();
 		}
 	}
 
