@@ -1,6 +1,7 @@
+// Stand-in for an internal type of the old AdMob SDK (no registry serves it): the word state that BitslicedCipher,
+// BitslicedCipherRound and BitslicedRound read and write.
 package com.google.ads;
 
-// Word state that BitslicedCipher, BitslicedCipherRound and BitslicedRound read and write.
 final class CipherState {
     int A, B, C, D, E, F, G, H, I, J, K, L, M, N, O, P, Q, R, S, T, U, V, W, X, Y, Z, a, aA, aB, aC,
         aD, aE, aG, aH, aI, aJ, aK, aL, aN, aO, aP, aQ, aR, aS, aT, aU, aV, aW, aX, aY, aZ, aa, ab,
