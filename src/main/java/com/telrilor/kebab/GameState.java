@@ -206,9 +206,10 @@ public class GameState {
 	}
 
 	public void onBackPressed() {
-		// Presses are acted on only when no scene is shown or the current one is idle. With no
-		// transition set, back goes to a parent mode; otherwise the open sceneId decides.
-		if (this.currentView == null || this.currentView.isIdle()) {
+		// Presses are acted on only when the current scene is idle, or in mode 1 when no scene is
+		// shown. With no transition set, back goes to a parent mode; otherwise the open sceneId
+		// decides.
+		if (this.currentView == null ? FruitKebabActivity.state.mode == 1 : this.currentView.isIdle()) {
 			FruitKebabActivity.getVolume(14);
 			if (FruitKebabActivity.state.mode == 5) {
 				if (this.currentView.transition == null) {

@@ -87,6 +87,7 @@ public class AchievementManager {
 					}
 					line = read.readLine();
 				}
+				read.close();
 			} catch (Exception e) {
 				// ignore
 			}

@@ -36,14 +36,17 @@ public class TaskScheduler {
     public static void runTasks() {
         // Unkeyed tasks start on the frame after they are scheduled; those added during update()
         // wait until the next frame.
-        for (Object node : pendingTasks) {
+        // The list is taken and cleared under the lock, so a task scheduled meanwhile from another
+        // thread stays pending for the next frame.
+        List starting;
+        synchronized (keyedTasks) {
+            starting = new ArrayList(pendingTasks);
+            pendingTasks.clear();
+        }
+        for (Object node : starting) {
             GameTask tile = (GameTask) node;
             tile.start();
             activeTasks.add(tile);
-        }
-
-        synchronized (keyedTasks) {
-            pendingTasks.clear();
         }
 
         // At most one keyed task is active at a time; it starts and has its first update in the

@@ -33,14 +33,13 @@ public class FileWriteJob extends BaseTask {
 	}
 	
 	/**
-	 * Returns false on any failure and leaves the stream open if write throws; MODE_PRIVATE
-	 * replaces any existing file.
+	 * Returns false on any failure and closes the stream either way; MODE_PRIVATE replaces any
+	 * existing file.
 	 */
 	final boolean writeFile(String fileName, String content) {
 		boolean success = false;
 
-		try {
-			FileOutputStream fos = activity.openFileOutput(fileName, Context.MODE_PRIVATE);
+		try (FileOutputStream fos = activity.openFileOutput(fileName, Context.MODE_PRIVATE)) {
 			fos.write(content.getBytes());
 			fos.flush();
 			fos.close();

@@ -49,9 +49,8 @@ public class DataHolder implements Serializable
 	{
 		DataHolder dataHolder = null;
 	
-		try 
+		try (ObjectInputStream ois =  new ObjectInputStream(openAsset(context, path)))
 		{
-			ObjectInputStream ois =  new ObjectInputStream(openAsset(context, path));
 			Object o = ois.readObject();
 			dataHolder = (o instanceof DataHolder) ? (DataHolder) o : null;
 		}

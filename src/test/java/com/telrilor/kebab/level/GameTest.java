@@ -10,6 +10,8 @@ import android.view.MotionEvent;
 
 import com.telrilor.kebab.FruitKebabActivity;
 import com.telrilor.kebab.GameHarness;
+import com.telrilor.kebab.behavior.GameTask;
+import com.telrilor.kebab.behavior.TaskScheduler;
 import com.telrilor.kebab.board.Board;
 import com.telrilor.kebab.board.BoardController;
 import com.telrilor.kebab.board.Cell;
@@ -117,6 +119,38 @@ public class GameTest {
 		}
 		assertEquals(count, board().pieces.size());
 		return count;
+	}
+
+	@Test
+	public void aTaskScheduledFromAnotherThreadWhileAFrameStartsTasksStartsOnTheNextFrame() throws Exception {
+		boolean[] started = {false};
+		GameTask late = new GameTask(false) {
+			public void start() {
+				started[0] = true;
+			}
+
+			public boolean update() {
+				return true;
+			}
+		};
+		// As a listener on an upload thread does, while the GL thread starts this frame's tasks.
+		TaskScheduler.schedule(new GameTask(false) {
+			public void start() {
+				Thread other = new Thread(() -> TaskScheduler.schedule(late));
+				other.start();
+				try {
+					other.join();
+				} catch (InterruptedException e) {
+					throw new IllegalStateException(e);
+				}
+			}
+
+			public boolean update() {
+				return true;
+			}
+		});
+		h.frames(2);
+		assertTrue(started[0]);
 	}
 
 	@Test

@@ -11,7 +11,12 @@ class ClassLoaderObjectInputStream extends ObjectInputStream {
 		this.loader = classLoader;
 	}
 	public Class resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
-		Class cc = Class.forName(desc.getName(), false, loader);
+		Class cc = null;
+		try {
+			cc = Class.forName(desc.getName(), false, loader);
+		} catch (ClassNotFoundException e) {
+			// the default resolver below tries it
+		}
 		if (cc != null) {
 			return cc;
 		} else {

@@ -36,7 +36,7 @@ class HighScorePanelInit implements Runnable {
         // Background 0 is fully transparent, so the panel behind shows through.
         owner.listView.setBackgroundColor(0);
         owner.listView.setFadingEdgeLength(0);
-        owner.listView.setCacheColorHint(R.color.TRANSPARENT);
+        owner.listView.setCacheColorHint(FruitKebabActivity.state.activity.getResources().getColor(R.color.TRANSPARENT));
         owner.listView.setScrollingCacheEnabled(false);
         owner.listView.setClickable(false);
 

@@ -23,7 +23,7 @@ class ListPanelSetupTask
     {
         owner.listView = new ListView(FruitKebabActivity.state.activity);
         owner.listView.setBackgroundResource(R.drawable.old_paper);
-        owner.listView.setCacheColorHint(R.color.TRANSPARENT);
+        owner.listView.setCacheColorHint(FruitKebabActivity.state.activity.getResources().getColor(R.color.TRANSPARENT));
         owner.listView.setScrollingCacheEnabled(false);
         owner.listView.setClickable(false);
         Drawable drawable = FruitKebabActivity.state.activity.getResources().getDrawable(R.drawable.ornament);

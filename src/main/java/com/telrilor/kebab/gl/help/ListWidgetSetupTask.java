@@ -25,7 +25,7 @@ class ListWidgetSetupTask
         owner.listView = new ListView(FruitKebabActivity.state.activity);
         owner.listView.setBackgroundColor(0);
         owner.listView.setVisibility(View.INVISIBLE);
-        owner.listView.setCacheColorHint(R.color.TRANSPARENT);
+        owner.listView.setCacheColorHint(FruitKebabActivity.state.activity.getResources().getColor(R.color.TRANSPARENT));
         owner.listView.setScrollingCacheEnabled(false);
         owner.listView.setFadingEdgeLength(0);
         owner.listView.setPadding(20, 20, 20, 20);

@@ -38,9 +38,11 @@ public class MainMenuScreen extends Scene implements ButtonListener {
 			MenuScene.getInstance(this);
 		}
 		
-		// Reset to invisible on every build so the logo never flashes at full opacity before the
-		// entry fade runs.
-		logo.alpha = 0;
+		// Reset to invisible on every build that fades the logo in, so it never flashes at full
+		// opacity before the entry fade runs; after Play it keeps its alpha.
+		if (logoFloating) {
+			logo.alpha = 0;
+		}
 		
 		if (playButton==null) {
 			playButton = new Button();

@@ -17,7 +17,7 @@ public class Button extends Widget implements Touchable
   // USER PROPERTIES
   public int texture;
   public boolean enabled = true;
-  public boolean pressed = false;
+  public volatile boolean pressed = false;
   public float centerX;
   public float centerY;
   public float baseWidth;

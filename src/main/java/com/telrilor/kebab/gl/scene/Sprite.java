@@ -62,12 +62,12 @@ public class Sprite extends Widget {
 				gl.glTranslatef(posX + parent.getX(), posY + parent.getY(), 0);
 			}
 
-			// Scale happens before rotate, so rotation turns the already-sized quad about its own
-			// centre.
-			gl.glScalef(pulse * scale * width, pulse * scale * height, 0);
+			// Scale applies to the vertices before rotate, so rotation turns the already-sized quad
+			// about its own centre.
 			if(rotation != 0){
 				gl.glRotatef(rotation, 0, 0, 1);
 			}
+			gl.glScalef(pulse * scale * width, pulse * scale * height, 0);
 			
 			
 			gl.glDrawArrays(GLES11.GL_TRIANGLES, 0, MeshHolder.instance.vertexCount);

@@ -121,9 +121,27 @@ public class MenusTest {
 		h.activity.onBackPressed();
 		h.waitMode(3);
 		assertTrue(h.scene() instanceof LevelSelectScreen);
+		Field field = LevelSelectScreen.class.getDeclaredField("logo");
+		field.setAccessible(true);
+		MenuScene logo = (MenuScene) field.get(h.scene());
+		float[] least = {1};
 		h.activity.onBackPressed();
-		h.waitMode(1);
-		assertTrue(h.scene() instanceof MainMenuScreen);
+		// After Play the shared logo keeps its alpha: it stays shown while the main menu comes in.
+		h.frameUntil(() -> {
+			least[0] = Math.min(least[0], logo.alpha);
+			return h.mode() == 1 && h.scene() instanceof MainMenuScreen && h.scene().isIdle();
+		}, 500);
+		assertEquals(1f, least[0], 0f);
+		assertFalse(h.activity.isFinishing());
+	}
+
+	@Test
+	public void backWithNoSceneShownOutsideTheMainMenuIsIgnored() throws Exception {
+		press("playButton");
+		h.waitMode(3);
+		h.screen().onDestroy();
+		h.activity.onBackPressed();
+		assertEquals(3, h.mode());
 		assertFalse(h.activity.isFinishing());
 	}
 

@@ -288,17 +288,18 @@ public class MenuScene extends ItemGroup implements ButtonListener {
 			this.soundButton.enabled = false;
 		else
 			this.soundButton.enabled = true;
-		// All buttons stay disabled during the fade-in, and showAll re-enables them; this
-		// overrides the enabled flags set above.
+		// All buttons stay disabled during the fade-in, and showAll re-enables them (the left one
+		// only with a best result); this overrides the enabled flags set above.
 		setButtonsEnabled(false);
 	}
 
 	/**
-	 * When enabling, the sound button still honours pendingRestart.
+	 * When enabling, the sound button still honours pendingRestart and the left button needs a
+	 * best result.
 	 */
 	private void setButtonsEnabled(boolean paramBoolean) {
 		if (paramBoolean) {
-			this.leftButton.enabled = true;
+			this.leftButton.enabled = this.progressBar.layoutData != null;
 			this.backButton.enabled = true;
 			this.startButton.enabled = true;
 			if (FruitKebabActivity.state.game.pendingRestart)
