@@ -131,6 +131,7 @@ public class MenusTest {
 			least[0] = Math.min(least[0], logo.alpha);
 			return h.mode() == 1 && h.scene() instanceof MainMenuScreen && h.scene().isIdle();
 		}, 500);
+		h.waitMode(1);
 		assertEquals(1f, least[0], 0f);
 		assertFalse(h.activity.isFinishing());
 	}
