@@ -1,5 +1,5 @@
 // Stand-in for an internal type of the old AdMob SDK (no registry serves it): the block step that
-// BitslicedCipher, BitslicedCipherRound and BitslicedRound implement.
+// the five Bitsliced* classes implement.
 package com.google.ads;
 
 interface BlockTransform {

@@ -1,25 +1,25 @@
 package com.google.ads;
 
 /**
- * Each call runs one fixed sequence of bitwise steps over the fields of the shared ag instance.
- * Every result is written back into that same instance, so the state carries over from one call to
- * the next. Two calls that share one ag must not run at the same time, because the steps would
- * interleave and mix partial results.
+ * Each call runs one fixed sequence of bitwise steps over the fields of the shared CipherState
+ * instance. Every result is written back into that same instance, so the state carries over from
+ * one call to the next. Two calls that share one CipherState must not run at the same time, because
+ * the steps would interleave and mix partial results.
  */
-final class ax implements k {
+final class BitslicedNetwork implements BlockTransform {
 
-    final ag a;
+    final CipherState a;
 
     /**
      * The state object is stored as given. Every call reads and writes it in place.
      */
-    ax(ag state) {
+    BitslicedNetwork(CipherState state) {
         this.a = state;
     }
 
     // One bitsliced round over the fields of the shared state; both buffers are left untouched.
     @Override
-    public void a(byte buf[], byte out[]) {
+    public void transform(byte buf[], byte out[]) {
         // Only AND, OR, XOR and NOT appear in this method. Each bit position therefore changes
         // using only the same bit position of other fields. No carries move between positions, and
         // nothing can overflow. Many fields act as scratch space and are overwritten several

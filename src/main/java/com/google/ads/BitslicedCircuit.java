@@ -1,18 +1,18 @@
 package com.google.ads;
 
 /**
- * Applies one fixed sequence of bitwise steps to the fields of the shared ag instance. All results
- * are written back into that same instance, so two bf objects built on one ag share and change the
- * same state.
+ * Applies one fixed sequence of bitwise steps to the fields of the shared CipherState instance. All
+ * results are written back into that same instance, so two BitslicedCircuit objects built on one
+ * CipherState share and change the same state.
  */
-final class bf implements k {
-  final ag a;
+final class BitslicedCircuit implements BlockTransform {
+  final CipherState a;
 
   /**
    * Keeps a reference to the state, not a copy. Every later call of the method below reads and
-   * writes whatever values ag holds at that moment.
+   * writes whatever values CipherState holds at that moment.
    */
-  bf( final ag state) {
+  BitslicedCircuit( final CipherState state) {
     this.a = state;
   }
 
@@ -24,7 +24,7 @@ final class bf implements k {
    * every value that depends on it.
    */
   @Override
-  public void a( final byte[] in, final byte[] out) {
+  public void transform( final byte[] in, final byte[] out) {
     // Reads the aF, aD and bK values left by the previous pass before they are reused below. On
     // its first line aF changes without being replaced. The fields that are only ever changed with
     // ^= carry state from one call to the next.
@@ -108,7 +108,7 @@ final class bf implements k {
     a.bf = ~a.bf & a.ax;
     a.bf ^= a.q;
     a.Q ^= a.bf;
-    // bf is a field of the state that shares the class's name. From here it holds Q ^ bW and is
+    // From here the state's field bf holds Q ^ bW and is
     // read again further down. For example, Q = 0b0110 and bW = 0b0011 give 0b0101.
     a.bf = a.Q ^ a.bW;
     a.aC = a.Q & ~a.aC;
