@@ -4,7 +4,7 @@ import com.telrilor.kebab.FruitKebabActivity;
 import com.telrilor.kebab.behavior.SparkBurst;
 import com.telrilor.kebab.behavior.TaskScheduler;
 import com.telrilor.kebab.gl.Layout;
-import com.telrilor.kebab.gl.help.ListPanel2;
+import com.telrilor.kebab.gl.help.EventListPanel;
 import com.telrilor.kebab.gl.help.ViewWidget;
 import com.telrilor.kebab.gl.help.WidgetHelper;
 import com.telrilor.kebab.gl.scene.Button;
@@ -24,7 +24,7 @@ public class ResultScene extends ItemGroup implements ButtonListener {
 	private float closeOffsetX;
 	private float closeOffsetY;
 	private Sprite starSprite;
-	private ListPanel2 bannerSprite;
+	private EventListPanel bannerSprite;
 	private Sprite backgroundSprite;
 	private float backgroundOffsetX;
 	private float backgroundOffsetY;
@@ -95,7 +95,7 @@ public class ResultScene extends ItemGroup implements ButtonListener {
 		this.closeButton.update();
 
 		if (this.bannerSprite == null) {
-			this.bannerSprite = new ListPanel2();
+			this.bannerSprite = new EventListPanel();
 			this.bannerSprite.centerX = this.startX;
 			this.bannerSprite.centerY = (this.startY + 0.085F * this.itemHeight);
 			this.bannerSprite.width = (0.95F * this.itemWidth);
@@ -104,7 +104,7 @@ public class ResultScene extends ItemGroup implements ButtonListener {
 			// then, and only on first creation, so later updates do not refresh the list.
 			this.bannerSprite.createList();
 			// wait until the list has been created
-			while (!this.bannerSprite.visible)
+			while (!this.bannerSprite.ready)
 				try {
 					Thread.sleep(10L);
 				} catch (Exception e) {

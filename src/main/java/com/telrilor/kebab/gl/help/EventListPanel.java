@@ -12,12 +12,12 @@ import java.util.List;
 /**
  * Plain list widget; all view work is posted to the screen handler.
  */
-public class ListPanel2 extends ViewWidget
+public class EventListPanel extends ViewWidget
 {
-  public boolean visible;
+  public boolean ready;
   RelativeLayout.LayoutParams layoutParams;
   ListView listView;
-  EventItemAdapter helper;
+  EventItemAdapter adapter;
 
   @Override
   public View getView()
@@ -31,12 +31,12 @@ public class ListPanel2 extends ViewWidget
   }
 
   public void createList() {
-    FruitKebabActivity.screen.handler.post(new ListWidgetSetupTask(this));
+    FruitKebabActivity.screen.handler.post(new EventListSetupTask(this));
   }
 
   public void setListVisible(boolean visible)
   {
-    FruitKebabActivity.screen.handler.post(new ListWidgetVisibilityTask(this, visible));
+    FruitKebabActivity.screen.handler.post(new EventListVisibilityTask(this, visible));
   }
 
   /**
@@ -45,6 +45,6 @@ public class ListPanel2 extends ViewWidget
   public void setItems(List items)
   {
     if (this.listView != null)
-      FruitKebabActivity.screen.handler.post(new ListWidgetAdapterTask(this, items));
+      FruitKebabActivity.screen.handler.post(new EventListAdapterTask(this, items));
   }
 }

@@ -11,11 +11,11 @@ import com.telrilor.kebab.gl.Layout;
  * Builds an invisible list centred horizontally on screen from the owner's width, height and
  * centerY.
  */
-class ListWidgetSetupTask
+class EventListSetupTask
     implements Runnable
 {
 
-    ListWidgetSetupTask(ListPanel2 panel)
+    EventListSetupTask(EventListPanel panel)
     {
         owner = panel;
     }
@@ -36,9 +36,9 @@ class ListWidgetSetupTask
         owner.layoutParams = new android.widget.RelativeLayout.LayoutParams((int)owner.width, (int)owner.height);
         owner.layoutParams.leftMargin = (int)f;
         owner.layoutParams.topMargin = (int)f1;
-        // Marks the owner visible even though the list view itself starts INVISIBLE.
-        owner.visible = true;
+        // Marks the owner ready even though the list view itself starts INVISIBLE.
+        owner.ready = true;
     }
 
-    final ListPanel2 owner;
+    final EventListPanel owner;
 }

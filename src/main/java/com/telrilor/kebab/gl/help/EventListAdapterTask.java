@@ -4,11 +4,11 @@ import com.telrilor.kebab.FruitKebabActivity;
 
 import java.util.List;
 
-class ListWidgetAdapterTask
+class EventListAdapterTask
     implements Runnable
 {
 
-    ListWidgetAdapterTask(ListPanel2 panel, List list1)
+    EventListAdapterTask(EventListPanel panel, List list1)
     {
         owner = panel;
         list = list1;
@@ -17,10 +17,10 @@ class ListWidgetAdapterTask
     public void run()
     {
         // The adapter is kept on the owner; listView must already exist or this throws.
-        owner.helper = new EventItemAdapter(FruitKebabActivity.state.activity, list);
-        owner.listView.setAdapter(owner.helper);
+        owner.adapter = new EventItemAdapter(FruitKebabActivity.state.activity, list);
+        owner.listView.setAdapter(owner.adapter);
     }
 
-    final ListPanel2 owner;
+    final EventListPanel owner;
     private final List list;
 }

@@ -2,11 +2,11 @@ package com.telrilor.kebab.gl.help;
 
 import android.view.View;
 
-class ListWidgetVisibilityTask
+class EventListVisibilityTask
     implements Runnable
 {
 
-    ListWidgetVisibilityTask(ListPanel2 panel, boolean flag)
+    EventListVisibilityTask(EventListPanel panel, boolean flag)
     {
         owner = panel;
         visible = flag;
@@ -26,6 +26,6 @@ class ListWidgetVisibilityTask
         catch(Exception exception) { }
     }
 
-    final ListPanel2 owner;
+    final EventListPanel owner;
     private final boolean visible;
 }
