@@ -3,7 +3,7 @@ package com.telrilor.kebab.gl.menu;
 import com.telrilor.kebab.FruitKebabActivity;
 import com.telrilor.kebab.gl.Layout;
 import com.telrilor.kebab.gl.help.GalleryWidget;
-import com.telrilor.kebab.gl.help.ListPanel;
+import com.telrilor.kebab.gl.help.AchievementListPanel;
 import com.telrilor.kebab.gl.help.WidgetHelper;
 import com.telrilor.kebab.gl.scene.Button;
 import com.telrilor.kebab.gl.scene.ButtonListener;
@@ -15,7 +15,7 @@ import com.telrilor.kebab.gl.scene.Scene;
  */
 public class SceneController extends Scene implements ButtonListener {
     GalleryWidget gallery;
-    ListPanel listPanel;
+    AchievementListPanel listPanel;
     private MenuScene background;
     private Button backButton;
     private float animationStep;
@@ -57,7 +57,7 @@ public class SceneController extends Scene implements ButtonListener {
         backButton.centerY = backButton.baseWidth * backButton.hitScale * 0.6f;
         backButton.update();
         if (listPanel == null) {
-            listPanel = new ListPanel(this);
+            listPanel = new AchievementListPanel(this);
             listPanel.createView();
             while (!listPanel.ready) {
                 try {

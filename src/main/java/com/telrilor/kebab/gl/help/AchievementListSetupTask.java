@@ -10,11 +10,11 @@ import com.telrilor.kebab.gl.Layout;
 /**
  * Builds the full-width achievement list, 12% of screen height from the top.
  */
-class ListPanelSetupTask
+class AchievementListSetupTask
     implements Runnable
 {
 
-    ListPanelSetupTask(ListPanel listpanel)
+    AchievementListSetupTask(AchievementListPanel listpanel)
     {
         owner = listpanel;
     }
@@ -42,5 +42,5 @@ class ListPanelSetupTask
         owner.ready = true;
     }
 
-    final ListPanel owner;
+    final AchievementListPanel owner;
 }

@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Full-width list panel whose Android view is built, shown and filled on the UI thread through
  * posted tasks.
  */
-public class ListPanel extends ViewWidget {
+public class AchievementListPanel extends ViewWidget {
 	
 	ListView listView;
 	public boolean ready;
@@ -24,7 +24,7 @@ public class ListPanel extends ViewWidget {
 	protected AchievementAdapter adapter;
 		
 	
-	public ListPanel(SceneController controller) {
+	public AchievementListPanel(SceneController controller) {
 		this.controller = controller;
 	}
 	
@@ -43,14 +43,14 @@ public class ListPanel extends ViewWidget {
 	 */
 	public void createView() {
         // listView stays null until the posted task runs; ready turns true once it has.
-        FruitKebabActivity.screen.handler.post(new ListPanelSetupTask(this));
+        FruitKebabActivity.screen.handler.post(new AchievementListSetupTask(this));
 	}
 		
 	/**
 	 * UI thread
 	 */
 	public void setVisible(boolean visible) {
-        FruitKebabActivity.screen.handler.post(new ListPanelVisibilityTask(this, visible));
+        FruitKebabActivity.screen.handler.post(new AchievementListVisibilityTask(this, visible));
 	}
 	
 	/**
@@ -58,6 +58,6 @@ public class ListPanel extends ViewWidget {
 	 * runs still show.
 	 */
 	public void setItems(ArrayList items){
-        FruitKebabActivity.screen.handler.post(new ListPanelAdapterTask(this, items));
+        FruitKebabActivity.screen.handler.post(new AchievementListAdapterTask(this, items));
 	} 
 }

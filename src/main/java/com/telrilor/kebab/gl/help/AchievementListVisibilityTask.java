@@ -2,11 +2,11 @@ package com.telrilor.kebab.gl.help;
 
 import android.view.View;
 
-class ListPanelVisibilityTask
+class AchievementListVisibilityTask
     implements Runnable
 {
 
-    ListPanelVisibilityTask(ListPanel listpanel, boolean flag)
+    AchievementListVisibilityTask(AchievementListPanel listpanel, boolean flag)
     {
         owner = listpanel;
         visible = flag;
@@ -21,6 +21,6 @@ class ListPanelVisibilityTask
             owner.listView.setVisibility(View.GONE);
     }
 
-    final ListPanel owner;
+    final AchievementListPanel owner;
     private final boolean visible;
 }

@@ -5,11 +5,11 @@ import com.telrilor.kebab.adapter.AchievementAdapter;
 
 import java.util.ArrayList;
 
-class ListPanelAdapterTask
+class AchievementListAdapterTask
     implements Runnable
 {
 
-    ListPanelAdapterTask(ListPanel listpanel, ArrayList arraylist)
+    AchievementListAdapterTask(AchievementListPanel listpanel, ArrayList arraylist)
     {
         owner = listpanel;
         items = arraylist;
@@ -22,6 +22,6 @@ class ListPanelAdapterTask
         owner.listView.setAdapter(owner.adapter);
     }
 
-    final ListPanel owner;
+    final AchievementListPanel owner;
     private final ArrayList items;
 }
