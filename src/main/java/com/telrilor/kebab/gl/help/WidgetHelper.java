@@ -10,7 +10,7 @@ public class WidgetHelper {
         FruitKebabActivity.screen.addOverlay(widget);
 	}
 
-	public static void addWidgets(ViewWidget ... widgets) {
+	public static void removeWidgets(ViewWidget ... widgets) {
 		for (ViewWidget widget: widgets) {
             FruitKebabActivity.screen.removeOverlay(widget);
 		}

@@ -58,7 +58,7 @@ public class ModeMenuScene extends Scene implements ButtonListener {
     @Override
     public void resetTransition() {
         super.resetTransition();
-        WidgetHelper.addWidgets(new ViewWidget[]{loadingIndicator});
+        WidgetHelper.removeWidgets(new ViewWidget[]{loadingIndicator});
     }
 
     @Override
@@ -338,7 +338,7 @@ public class ModeMenuScene extends Scene implements ButtonListener {
         nextScene = scene;
         entering = true;
         enterCounter = 0;
-        WidgetHelper.addWidgets(new ViewWidget[]{loadingIndicator});
+        WidgetHelper.removeWidgets(new ViewWidget[]{loadingIndicator});
     }
 
     @Override
@@ -471,7 +471,7 @@ public class ModeMenuScene extends Scene implements ButtonListener {
     public void onClick(Button button) {
         if (button == playButton) {
             loadingIndicator.setPanelVisible(false);
-            WidgetHelper.addWidgets(new ViewWidget[]{loadingIndicator});
+            WidgetHelper.removeWidgets(new ViewWidget[]{loadingIndicator});
             // The play button leaves this scene. It hides the panel first so the panel does not
             // stay on screen.
             FruitKebabActivity.screen.switchMode(1);

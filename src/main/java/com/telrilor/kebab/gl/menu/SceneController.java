@@ -28,7 +28,7 @@ public class SceneController extends Scene implements ButtonListener {
     @Override
     public void resetTransition() {
         super.resetTransition();
-        WidgetHelper.addWidgets(gallery, listPanel);
+        WidgetHelper.removeWidgets(gallery, listPanel);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class SceneController extends Scene implements ButtonListener {
         nextScene = scene;
         entering = true;
         enterCounter = 0;
-        WidgetHelper.addWidgets(gallery, listPanel);
+        WidgetHelper.removeWidgets(gallery, listPanel);
     }
 
     @Override

@@ -142,7 +142,7 @@ public class LoadingScene extends ItemGroup implements ButtonListener {
 		super.onOpen();
 		// The dialog stays hidden while the panel opens and is shown only in showAll.
 		this.cloudSprite.setDialogVisible(false);
-		WidgetHelper.addWidgets(new ViewWidget[] { this.cloudSprite });
+		WidgetHelper.removeWidgets(new ViewWidget[] { this.cloudSprite });
 	}
 
 	@Override

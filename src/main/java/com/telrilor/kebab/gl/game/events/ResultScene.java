@@ -203,6 +203,6 @@ public class ResultScene extends ItemGroup implements ButtonListener {
 	@Override
 	public void onOpen() {
 		super.onOpen();
-		WidgetHelper.addWidgets(new ViewWidget[] { this.bannerSprite });
+		WidgetHelper.removeWidgets(new ViewWidget[] { this.bannerSprite });
 	}
 }

@@ -424,7 +424,7 @@ public class SubmitScoreScreen extends ItemGroup implements Callback, ButtonList
 	{
 		// Restores the volume saved in setMusicPaused. If no submit ever ran, musicId is still 0.
 		FruitKebabActivity.setVolume(this.musicId);
-		WidgetHelper.addWidgets(new ViewWidget[] {this.loader});
+		WidgetHelper.removeWidgets(new ViewWidget[] {this.loader});
 		listener.setPendingSceneId(3);
 		listener.startExit();
 	}
