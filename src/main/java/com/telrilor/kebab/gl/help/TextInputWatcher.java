@@ -21,11 +21,11 @@ class TextInputWatcher
     }
 
     /**
-     * Runs after each edit, so onComplete fires per keystroke, not once when typing ends.
+     * Runs after each edit, so onTextEdited fires per keystroke, not once when typing ends.
      */
     public void afterTextChanged(Editable editable)
     {
-        owner.owner.owner.onComplete();
+        owner.owner.listener.onTextEdited();
     }
 
     final TextInputSetupTask owner;

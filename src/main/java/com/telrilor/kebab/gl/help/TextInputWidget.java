@@ -8,19 +8,19 @@ import android.widget.RelativeLayout;
 import com.telrilor.kebab.FruitKebabActivity;
 
 /**
- * Text field over the GL scene; owner is told on every text change.
+ * Text field over the GL scene; listener is told on every text change.
  */
 public class TextInputWidget extends ViewWidget {
 	
 	EditText editText;
-	Callback owner;
+	TextInputListener listener;
 	
 	String initialText;
 	public boolean ready;
 	RelativeLayout.LayoutParams layoutParams;
 
-	public TextInputWidget(Callback owner, String initialText) {
-		this.owner = owner;
+	public TextInputWidget(TextInputListener listener, String initialText) {
+		this.listener = listener;
 		this.initialText = initialText;
 	}
 	

@@ -13,7 +13,7 @@ import com.telrilor.kebab.gl.scene.ItemGroup;
 import com.telrilor.kebab.gl.scene.Scene;
 import com.telrilor.kebab.gl.scene.Sprite;
 import com.telrilor.kebab.gl.scene.Widget;
-import com.telrilor.kebab.gl.help.Callback;
+import com.telrilor.kebab.gl.help.TextInputListener;
 import com.telrilor.kebab.gl.help.ViewWidget;
 import com.telrilor.kebab.gl.help.TextInputWidget;
 import com.telrilor.kebab.gl.help.WidgetHelper;
@@ -22,7 +22,7 @@ import com.telrilor.kebab.gl.help.WidgetHelper;
  * Screen for entering a name and sending the score, with a spinner that animates while the request
  * is sent.
  */
-public class SubmitScoreScreen extends ItemGroup implements Callback, ButtonListener
+public class SubmitScoreScreen extends ItemGroup implements TextInputListener, ButtonListener
 {
 	private Sprite header;
 	private float headerX;
@@ -414,7 +414,7 @@ public class SubmitScoreScreen extends ItemGroup implements Callback, ButtonList
 	}
 	
 	@Override
-	public void onComplete()
+	public void onTextEdited()
 	{
 		// Called by the text input when it finishes, so the checks run again on the new text.
 		updateStatus();
