@@ -67,7 +67,7 @@ public class HighScorePanel extends ViewWidget {
     public void setMineList(List l)
     {
         if (this.mineComparator == null) {
-            this.mineComparator = new CountComparator(this);
+            this.mineComparator = new PointsComparator(this);
         }
 
         if (this.listView != null)

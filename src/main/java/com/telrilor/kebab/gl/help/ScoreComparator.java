@@ -17,11 +17,11 @@ class ScoreComparator implements Comparator {
     }
 
     // Sorts records by score, highest first.
-    public int compareScores(MenuRecord paramHighScoreRecord1, MenuRecord paramHighScoreRecord2)
+    public int compareScores(MenuRecord a, MenuRecord b)
     {
-        if (paramHighScoreRecord1.points > paramHighScoreRecord2.points)
+        if (a.points > b.points)
             return -1;
-        if (paramHighScoreRecord1.points < paramHighScoreRecord2.points)
+        if (a.points < b.points)
             return 1;
         return 0;
     }

@@ -7,20 +7,20 @@ import java.util.Comparator;
 /**
  * Orders PointsRecords by points, descending; ties stay in input order under Collections.sort.
  */
-class CountComparator implements Comparator {
+class PointsComparator implements Comparator {
     final HighScorePanel owner;
 
-    CountComparator(HighScorePanel paramHighScorePanel)
+    PointsComparator(HighScorePanel paramHighScorePanel)
     {
         owner = paramHighScorePanel;
     }
 
     // Sorts records by points, highest first.
-    public int compareCounts(PointsRecord paramPointsRecord1, PointsRecord paramPointsRecord2)
+    public int comparePoints(PointsRecord a, PointsRecord b)
     {
-        if (paramPointsRecord1.points > paramPointsRecord2.points)
+        if (a.points > b.points)
             return -1;
-        if (paramPointsRecord1.points < paramPointsRecord2.points)
+        if (a.points < b.points)
             return 1;
         return 0;
     }
@@ -28,6 +28,6 @@ class CountComparator implements Comparator {
     @Override
     public int compare(Object o1, Object o2) {
         // Throws ClassCastException for anything but PointsRecord.
-        return compareCounts((PointsRecord) o1, (PointsRecord) o2);
+        return comparePoints((PointsRecord) o1, (PointsRecord) o2);
     }
 }
