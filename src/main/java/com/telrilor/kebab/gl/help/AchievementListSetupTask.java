@@ -29,16 +29,16 @@ class AchievementListSetupTask
         Drawable drawable = FruitKebabActivity.state.activity.getResources().getDrawable(R.drawable.ornament);
         owner.listView.setDivider(drawable);
         owner.listView.setFadingEdgeLength(0);
-        float f = Layout.screenWidth;
+        float width = Layout.screenWidth;
         // Example: screenHeight 1000 and topMargin 50 give a height of 900 - 10 = 890 px.
-        float f1 = Layout.screenHeight * 0.9F - 0.2F * Layout.topMargin;
-        int i = (int)(Layout.screenWidth * 0.05F);
+        float height = Layout.screenHeight * 0.9F - 0.2F * Layout.topMargin;
+        int sidePadding = (int)(Layout.screenWidth * 0.05F);
         // Side padding is 5% of width; top and bottom are 10% and 15% of the list height.
-        owner.listView.setPadding(i, (int)(0.1F * f1), i, (int)(0.15F * f1));
-        float f2 = Layout.screenHeight * 0.12F;
-        owner.layoutParams = new android.widget.RelativeLayout.LayoutParams((int)f, (int)f1);
-        owner.layoutParams.leftMargin = (int)0.0F;
-        owner.layoutParams.topMargin = (int)f2;
+        owner.listView.setPadding(sidePadding, (int)(0.1F * height), sidePadding, (int)(0.15F * height));
+        float top = Layout.screenHeight * 0.12F;
+        owner.layoutParams = new android.widget.RelativeLayout.LayoutParams((int)width, (int)height);
+        owner.layoutParams.leftMargin = 0;
+        owner.layoutParams.topMargin = (int)top;
         owner.ready = true;
     }
 

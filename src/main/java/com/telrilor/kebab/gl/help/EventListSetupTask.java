@@ -1,5 +1,6 @@
 package com.telrilor.kebab.gl.help;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ListView;
 
@@ -23,7 +24,7 @@ class EventListSetupTask
     public void run()
     {
         owner.listView = new ListView(FruitKebabActivity.state.activity);
-        owner.listView.setBackgroundColor(0);
+        owner.listView.setBackgroundColor(Color.TRANSPARENT);
         owner.listView.setVisibility(View.INVISIBLE);
         owner.listView.setCacheColorHint(FruitKebabActivity.state.activity.getResources().getColor(R.color.TRANSPARENT));
         owner.listView.setScrollingCacheEnabled(false);
@@ -31,11 +32,11 @@ class EventListSetupTask
         owner.listView.setPadding(20, 20, 20, 20);
         // Example: screenWidth 800 and width 600 give a left margin of 100; top margin is centerY
         // minus half the height.
-        float f = (Layout.screenWidth - owner.width) / 2.0F;
-        float f1 = owner.centerY - owner.height / 2.0F;
+        float left = (Layout.screenWidth - owner.width) / 2.0F;
+        float top = owner.centerY - owner.height / 2.0F;
         owner.layoutParams = new android.widget.RelativeLayout.LayoutParams((int)owner.width, (int)owner.height);
-        owner.layoutParams.leftMargin = (int)f;
-        owner.layoutParams.topMargin = (int)f1;
+        owner.layoutParams.leftMargin = (int)left;
+        owner.layoutParams.topMargin = (int)top;
         // Marks the owner ready even though the list view itself starts INVISIBLE.
         owner.ready = true;
     }

@@ -31,11 +31,10 @@ class GalleryInitTask
             owner.gallery.setOnItemSelectedListener(new GalleryItemSelectListener(this));
             if(FruitKebabActivity.state.tracker.hasNew)
                 owner.gallery.setSelection(7, true);
-            float f = Layout.screenHeight * 0.1F;
+            float height = Layout.screenHeight * 0.1F;
             // Box is twice as wide as tall: 200 by 100 px when screenHeight is 1000.
-            owner.layoutParams = new android.widget.RelativeLayout.LayoutParams((int)(f * 2.0F), (int)f);
-            float f1 = Layout.halfWidth;
-            owner.layoutParams.leftMargin = (int)f1;
+            owner.layoutParams = new android.widget.RelativeLayout.LayoutParams((int)(height * 2.0F), (int)height);
+            owner.layoutParams.leftMargin = (int)Layout.halfWidth;
             owner.layoutParams.topMargin = (int)(Layout.cellSize / 2.0F);
             owner.ready = true;
         }

@@ -52,12 +52,12 @@ class HelpDialogInit implements Runnable {
         owner.showOnStart.setOnCheckedChangeListener(new ShowOnStartListener(this));
 
         // Centres horizontally: screen 1080 and width 900 give a left margin of 90.
-        float f1 = (Layout.screenWidth - owner.width) / 2.0F;
+        float left = (Layout.screenWidth - owner.width) / 2.0F;
         // Vertical placement is centred on centerY: centerY 600 and height 400 give top 400.
-        float f2 = owner.centerY - owner.height / 2.0F;
+        float top = owner.centerY - owner.height / 2.0F;
         owner.layoutParams = new RelativeLayout.LayoutParams((int)owner.width, (int)owner.height);
-        owner.layoutParams.leftMargin = ((int)f1);
-        owner.layoutParams.topMargin = ((int)f2);
+        owner.layoutParams.leftMargin = ((int)left);
+        owner.layoutParams.topMargin = ((int)top);
         // Set last so initialized never reports a half-built dialog.
         owner.initialized = true;
     }

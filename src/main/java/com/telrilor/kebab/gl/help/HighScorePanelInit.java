@@ -1,5 +1,6 @@
 package com.telrilor.kebab.gl.help;
 
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
@@ -33,8 +34,8 @@ class HighScorePanelInit implements Runnable {
         owner.listView = ((ListView)owner.layout.findViewById(R.id.listViewHS));
         // Replaces the inflated list with a fresh one, which is added to layout further down.
         owner.listView = new ListView(FruitKebabActivity.state.activity);
-        // Background 0 is fully transparent, so the panel behind shows through.
-        owner.listView.setBackgroundColor(0);
+        // A fully transparent background, so the panel behind shows through.
+        owner.listView.setBackgroundColor(Color.TRANSPARENT);
         owner.listView.setFadingEdgeLength(0);
         owner.listView.setCacheColorHint(FruitKebabActivity.state.activity.getResources().getColor(R.color.TRANSPARENT));
         owner.listView.setScrollingCacheEnabled(false);
@@ -42,19 +43,18 @@ class HighScorePanelInit implements Runnable {
 
         owner.listView.setPadding(20, 20, 20, 20);
 
-        float f1 = Layout.screenWidth;
-        float f2 = Layout.screenHeight * 0.8F - Layout.screenHeight * 0.1F - Layout.cellSize * 1.7F;
+        float width = Layout.screenWidth;
         // Panel height: with screen height 1000 and cellSize 100, 800 - 170 = 630.
-        float f3 = Layout.screenHeight * 0.8F - Layout.cellSize * 1.7F;
+        float height = Layout.screenHeight * 0.8F - Layout.cellSize * 1.7F;
         // Top margin: 200 + 170 = 370; with the height above, the panel ends at 1000.
-        float f4 = Layout.screenHeight * 0.2F + Layout.cellSize * 1.7F;
-        RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        float top = Layout.screenHeight * 0.2F + Layout.cellSize * 1.7F;
+        RelativeLayout.LayoutParams listParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         // Bottom margin of hiddenOffset keeps the list above the checkbox area.
-        localLayoutParams.setMargins(0, 0, 0, (int)Layout.hiddenOffset);
+        listParams.setMargins(0, 0, 0, (int)Layout.hiddenOffset);
 
-        owner.layoutParams = new RelativeLayout.LayoutParams((int)f1, (int)f3);
-        owner.layoutParams.leftMargin = ((int)0.0F);
-        owner.layoutParams.topMargin = ((int)f4);
+        owner.layoutParams = new RelativeLayout.LayoutParams((int)width, (int)height);
+        owner.layoutParams.leftMargin = 0;
+        owner.layoutParams.topMargin = ((int)top);
 
         owner.mineBox = ((CheckBox)owner.layout.findViewById(R.id.checkBoxMine));
 
@@ -66,7 +66,7 @@ class HighScorePanelInit implements Runnable {
         owner.mineBox.setOnCheckedChangeListener(new MineCheckListener(this));
 
         // The list is added last, so it is drawn above earlier children.
-        owner.layout.addView(owner.listView, localLayoutParams);
+        owner.layout.addView(owner.listView, listParams);
         owner.initialized = true;
     }
 }
