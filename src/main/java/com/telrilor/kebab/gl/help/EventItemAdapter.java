@@ -35,26 +35,26 @@ public class EventItemAdapter
 
     public View getView(int i, View view, ViewGroup viewgroup)
     {
-        View view1;
+        View row;
         if(view == null)
         {
-            view1 = inflater.inflate(R.layout.spike_event_item, null, true);
+            row = inflater.inflate(R.layout.spike_event_item, null, true);
         } else
         {
-            view1 = view;
+            row = view;
         }
         // Row i must be a Result or the cast throws.
         event = (Result)items.get(i);
-        pointsView = (TextView)view1.findViewById(R.id.textViewPoints);
-        textualView = (TextView)view1.findViewById(R.id.textViewTextual);
-        evilImage2 = (ImageView)view1.findViewById(R.id.imageViewEvil2);
-        evilImage1 = (ImageView)view1.findViewById(R.id.imageViewEvil1);
-        knifeImage2 = (ImageView)view1.findViewById(R.id.imageViewKnive2);
-        knifeImage1 = (ImageView)view1.findViewById(R.id.imageViewKnive1);
-        bonusImage2 = (ImageView)view1.findViewById(R.id.imageViewBonus2);
-        bonusImage1 = (ImageView)view1.findViewById(R.id.imageViewBonus1);
-        typeImage = (ImageView)view1.findViewById(R.id.imageViewType);
-        superTypeImage = (ImageView)view1.findViewById(R.id.imageViewSuperType);
+        pointsView = (TextView)row.findViewById(R.id.textViewPoints);
+        textualView = (TextView)row.findViewById(R.id.textViewTextual);
+        evilImage2 = (ImageView)row.findViewById(R.id.imageViewEvil2);
+        evilImage1 = (ImageView)row.findViewById(R.id.imageViewEvil1);
+        knifeImage2 = (ImageView)row.findViewById(R.id.imageViewKnive2);
+        knifeImage1 = (ImageView)row.findViewById(R.id.imageViewKnive1);
+        bonusImage2 = (ImageView)row.findViewById(R.id.imageViewBonus2);
+        bonusImage1 = (ImageView)row.findViewById(R.id.imageViewBonus1);
+        typeImage = (ImageView)row.findViewById(R.id.imageViewType);
+        superTypeImage = (ImageView)row.findViewById(R.id.imageViewSuperType);
         // All icons share one square size, 8% of screenWidth: 64 px on an 800 px screen.
         int j = (int)(Layout.screenWidth * 0.08F);
         superTypeImage.getLayoutParams().height = j;
@@ -77,12 +77,12 @@ public class EventItemAdapter
         // it to j.
         if(event.isCombo)
         {
-            superTypeImage.setVisibility(0);
+            superTypeImage.setVisibility(View.VISIBLE);
             superTypeImage.getLayoutParams().height = j;
             superTypeImage.getLayoutParams().width = j;
         } else
         {
-            superTypeImage.setVisibility(4);
+            superTypeImage.setVisibility(View.INVISIBLE);
             superTypeImage.getLayoutParams().height = 0;
             superTypeImage.getLayoutParams().width = 0;
         }
@@ -111,56 +111,55 @@ public class EventItemAdapter
         // visibility as it was.
         if(event.bonuses == 0)
         {
-            bonusImage1.setVisibility(8);
-            bonusImage2.setVisibility(8);
+            bonusImage1.setVisibility(View.GONE);
+            bonusImage2.setVisibility(View.GONE);
         } else
         if(event.bonuses == 1)
         {
-            bonusImage1.setVisibility(0);
-            bonusImage2.setVisibility(8);
+            bonusImage1.setVisibility(View.VISIBLE);
+            bonusImage2.setVisibility(View.GONE);
         } else
         if(event.bonuses == 2)
         {
-            bonusImage1.setVisibility(0);
-            bonusImage2.setVisibility(0);
+            bonusImage1.setVisibility(View.VISIBLE);
+            bonusImage2.setVisibility(View.VISIBLE);
         }
         if(event.knives == 0)
         {
-            knifeImage1.setVisibility(8);
-            knifeImage2.setVisibility(8);
+            knifeImage1.setVisibility(View.GONE);
+            knifeImage2.setVisibility(View.GONE);
         } else
         if(event.knives == 1)
         {
-            knifeImage1.setVisibility(0);
-            knifeImage2.setVisibility(8);
+            knifeImage1.setVisibility(View.VISIBLE);
+            knifeImage2.setVisibility(View.GONE);
         } else
         if(event.knives == 2)
         {
-            knifeImage1.setVisibility(0);
-            knifeImage2.setVisibility(0);
+            knifeImage1.setVisibility(View.VISIBLE);
+            knifeImage2.setVisibility(View.VISIBLE);
         }
         if(event.badies == 0)
         {
-            evilImage1.setVisibility(8);
-            evilImage2.setVisibility(8);
+            evilImage1.setVisibility(View.GONE);
+            evilImage2.setVisibility(View.GONE);
         } else
         if(event.badies == 1)
         {
-            evilImage1.setVisibility(0);
-            evilImage2.setVisibility(8);
+            evilImage1.setVisibility(View.VISIBLE);
+            evilImage2.setVisibility(View.GONE);
         } else
         if(event.badies == 2)
         {
-            evilImage1.setVisibility(0);
-            evilImage2.setVisibility(0);
+            evilImage1.setVisibility(View.VISIBLE);
+            evilImage2.setVisibility(View.VISIBLE);
         }
         pointsView.setTypeface(FruitKebabActivity.state.activity.typeface);
         textualView.setTypeface(FruitKebabActivity.state.activity.typeface);
         if(event.special)
         {
-            // -65536 is opaque red in ARGB.
-            pointsView.setTextColor(-65536);
-            textualView.setTextColor(-65536);
+            pointsView.setTextColor(Color.RED);
+            textualView.setTextColor(Color.RED);
         } else
         {
             pointsView.setTextColor(Color.rgb(153, 0, 102));
@@ -182,25 +181,25 @@ public class EventItemAdapter
         {
             pointsView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         }
-        return view1;
+        return row;
     }
 
     /**
      * Grows size one pixel at a time from 1 until the text reaches the width, returning the last
      * size under it; leaves the view at that size plus one.
      */
-    private float measureTextSize(TextView textview, String s, int i)
+    private float measureTextSize(TextView textview, String text, int width)
     {
         textview.setTextSize(TypedValue.COMPLEX_UNIT_PX, 1.0F);
-        float f;
-        float f1;
-        for(f = 1.0F; textview.getPaint().measureText(s) < (float)i; f = f1)
+        float size;
+        float nextSize;
+        for(size = 1.0F; textview.getPaint().measureText(text) < width; size = nextSize)
         {
-            f1 = f + 1.0F;
-            textview.setTextSize(TypedValue.COMPLEX_UNIT_PX, f1);
+            nextSize = size + 1.0F;
+            textview.setTextSize(TypedValue.COMPLEX_UNIT_PX, nextSize);
         }
 
-        return f;
+        return size;
     }
 
     private static float textSize;
