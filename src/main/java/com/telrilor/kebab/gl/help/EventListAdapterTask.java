@@ -8,10 +8,10 @@ class EventListAdapterTask
     implements Runnable
 {
 
-    EventListAdapterTask(EventListPanel panel, List list1)
+    EventListAdapterTask(EventListPanel panel, List items)
     {
         owner = panel;
-        list = list1;
+        list = items;
     }
 
     public void run()

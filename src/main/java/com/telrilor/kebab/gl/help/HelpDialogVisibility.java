@@ -9,9 +9,9 @@ class HelpDialogVisibility implements Runnable {
     final HelpDialog owner;
     private final boolean visible;
 
-    HelpDialogVisibility(HelpDialog WidgetAnonymousParam, boolean paramBoolean)
+    HelpDialogVisibility(HelpDialog widget, boolean paramBoolean)
     {
-        owner = WidgetAnonymousParam;
+        owner = widget;
         this.visible = paramBoolean;
     }
 

@@ -44,9 +44,9 @@ public class HelpImageAdapter extends BaseAdapter
   }
 
   @Override
-  public View getView(int position, View arg1, ViewGroup arg2)
+  public View getView(int position, View convertView, ViewGroup parent)
   {
-    if (arg1 == null)
+    if (convertView == null)
     {
       // Side padding is 5% of screen width, e.g. 54 px on a 1080-wide screen.
       int p = (int)(Layout.screenWidth * 0.05F);
@@ -56,13 +56,13 @@ public class HelpImageAdapter extends BaseAdapter
       holder = new ImageHolder();
       sharedImage = new ImageView(this.activity);
       sharedImage.setPadding(p, 0, p, 0);
-      (arg1 = sharedImage).setTag(holder);
+      (convertView = sharedImage).setTag(holder);
       holder.image = sharedImage;
 
     }
     else
     {
-      holder = (ImageHolder)arg1.getTag();
+      holder = (ImageHolder)convertView.getTag();
     }
     holder.image.setImageDrawable((Drawable)this.items.get(position));
     // -1, -1 is MATCH_PARENT in both directions, so each page fills the gallery.

@@ -16,9 +16,9 @@ class HelpPageSelectListener implements AdapterView.OnItemSelectedListener {
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+    public void onItemSelected(AdapterView<?> paramAdapterView, View paramView, int position, long paramLong)
     {
-        owner.owner.indexText.setText(paramInt + 1 + "/12");
+        owner.owner.indexText.setText(position + 1 + "/12");
     }
 
     @Override

@@ -17,9 +17,9 @@ class MineCheckListener implements CompoundButton.OnCheckedChangeListener {
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+    public void onCheckedChanged(CompoundButton paramCompoundButton, boolean isChecked)
     {
-        ModeMenuScene.pending = paramBoolean;
+        ModeMenuScene.pending = isChecked;
         owner.owner.callback.changeScene();
     }
 }

@@ -15,8 +15,8 @@ class ShowOnStartListener implements CompoundButton.OnCheckedChangeListener {
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+    public void onCheckedChanged(CompoundButton paramCompoundButton, boolean isChecked)
     {
-        owner.owner.callback.setSoundEnabled(paramBoolean);
+        owner.owner.callback.setSoundEnabled(isChecked);
     }
 }

@@ -10,9 +10,9 @@ class ToggleVisibility implements Runnable {
     final GalleryWidget owner;
     private final boolean visible;
 
-    ToggleVisibility(GalleryWidget WidgetAnonymousParam, boolean paramBoolean)
+    ToggleVisibility(GalleryWidget widget, boolean paramBoolean)
     {
-        owner = WidgetAnonymousParam;
+        owner = widget;
         this.visible = paramBoolean;
     }
 
