@@ -1,28 +1,29 @@
 package com.telrilor.kebab.board;
 
 import com.telrilor.kebab.FruitKebabActivity;
+import com.telrilor.kebab.level.LifeLevel;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 public class Controller {
-	public Controller(int i) {
+	public Controller(int startLevel) {
 		lifeSpawned = 0;
 		evilSpawned = 0;
 		bonusSpawned = 0;
 		flipSpawned = 0;
 		level = -1;
 
-		level = i;
+		level = startLevel;
 		entries = new ArrayList();
 		if (FruitKebabActivity.state.lifeMode)
-			initOneModeWeights(i);
+			initLifeModeWeights(startLevel);
 		else if (FruitKebabActivity.state.bonusMode)
-			initOtherModeWeights(i);
+			initBonusModeWeights(startLevel);
 	}
 
-	private void initOneModeWeights(int i) {
+	private void initLifeModeWeights(int startLevel) {
 		entries.add(new WeightedType(this, 1, 0.05F));
 		entries.add(new WeightedType(this, 2, 0.3F));
 		entries.add(new WeightedType(this, 3, 0.3F));
@@ -34,38 +35,38 @@ public class Controller {
 		entries.add(new WeightedType(this, 9, 0.0F));
 		entries.add(new WeightedType(this, 10, 0.0F));
 		entries.add(new WeightedType(this, 11, 0.0F));
-		i--;
+		startLevel--;
 		for (Iterator iterator = entries.iterator(); iterator.hasNext();) {
 			WeightedType weightedtype = (WeightedType)iterator.next();
 			if (weightedtype.kind == 1)
 				weightedtype.weight += 0.0F;
 			else if (weightedtype.kind == 2)
-				weightedtype.weight += (float)i * 0.011F;
+				weightedtype.weight += startLevel * 0.011F;
 			else if (weightedtype.kind == 3)
-				weightedtype.weight += (float)i * 0.01F;
+				weightedtype.weight += startLevel * 0.01F;
 			else if (weightedtype.kind == 4)
-				weightedtype.weight += (float)i * 0.008F;
+				weightedtype.weight += startLevel * 0.008F;
 			else if (weightedtype.kind == 5)
-				weightedtype.weight += (float)i * 0.005F;
+				weightedtype.weight += startLevel * 0.005F;
 			else if (weightedtype.kind == 6)
-				weightedtype.weight += (float)i * 0.002F;
+				weightedtype.weight += startLevel * 0.002F;
 			else if (weightedtype.kind == 7)
-				weightedtype.weight += (float)i * 0.01F;
+				weightedtype.weight += startLevel * 0.01F;
 			else if (weightedtype.kind == 8)
-				weightedtype.weight += (float)i * 0.0025F;
+				weightedtype.weight += startLevel * 0.0025F;
 			else if (weightedtype.kind == 9)
-				weightedtype.weight += (float)i * 0.005F;
+				weightedtype.weight += startLevel * 0.005F;
 			else if (weightedtype.kind == 10)
-				weightedtype.weight += (float)i * 0.001F;
+				weightedtype.weight += startLevel * 0.001F;
 			else if (weightedtype.kind == 11)
-				weightedtype.weight += (float)i * 1.0E-4F;
+				weightedtype.weight += startLevel * 1.0E-4F;
 		}
 
 		normalizeWeights();
 		computeRanges();
 	}
 
-	private void initOtherModeWeights(int i) {
+	private void initBonusModeWeights(int startLevel) {
 		entries.add(new WeightedType(this, 1, 0.05F));
 		entries.add(new WeightedType(this, 2, 0.3F));
 		entries.add(new WeightedType(this, 3, 0.3F));
@@ -77,70 +78,70 @@ public class Controller {
 		entries.add(new WeightedType(this, 9, 0.0F));
 		entries.add(new WeightedType(this, 10, 0.0F));
 		entries.add(new WeightedType(this, 11, 0.0F));
-		i--;
+		startLevel--;
 		for (Iterator iterator = entries.iterator(); iterator.hasNext();) {
 			WeightedType weightedtype = (WeightedType)iterator.next();
 			if (weightedtype.kind == 1)
 				weightedtype.weight += 0.0F;
 			else if (weightedtype.kind == 2)
-				weightedtype.weight += (float)i * 0.011F;
+				weightedtype.weight += startLevel * 0.011F;
 			else if (weightedtype.kind == 3)
-				weightedtype.weight += (float)i * 0.01F;
+				weightedtype.weight += startLevel * 0.01F;
 			else if (weightedtype.kind == 4)
-				weightedtype.weight += (float)i * 0.008F;
+				weightedtype.weight += startLevel * 0.008F;
 			else if (weightedtype.kind == 5)
-				weightedtype.weight += (float)i * 0.005F;
+				weightedtype.weight += startLevel * 0.005F;
 			else if (weightedtype.kind == 6)
-				weightedtype.weight += (float)i * 0.002F;
+				weightedtype.weight += startLevel * 0.002F;
 			else if (weightedtype.kind == 7)
-				weightedtype.weight += (float)i * 0.01F;
+				weightedtype.weight += startLevel * 0.01F;
 			else if (weightedtype.kind == 8)
-				weightedtype.weight += (float)i * 0.0025F;
+				weightedtype.weight += startLevel * 0.0025F;
 			else if (weightedtype.kind == 9)
-				weightedtype.weight += (float)i * 0.005F;
+				weightedtype.weight += startLevel * 0.005F;
 			else if (weightedtype.kind == 10)
-				weightedtype.weight += (float)i * 0.001F;
+				weightedtype.weight += startLevel * 0.001F;
 			else if (weightedtype.kind == 11)
-				weightedtype.weight += (float)i * 1.0E-4F;
+				weightedtype.weight += startLevel * 1.0E-4F;
 		}
 
 		normalizeWeights();
 		computeRanges();
 	}
 
-	public int chooseType(int i) {
+	public int chooseType(int difficulty) {
 		int nt = -2;
 
 		if (FruitKebabActivity.state.lifeMode) {
-			if (level < i) {
-				level = i;
+			if (level < difficulty) {
+				level = difficulty;
 				bumpWeights();
 			}
-			nt = pickTypeFull();
+			nt = pickLifeModeType();
 		} else if (FruitKebabActivity.state.bonusMode) {
 
-			if (level < i) {
-				level = i;
+			if (level < difficulty) {
+				level = difficulty;
 				bumpWeights();
 			}
-			nt = pickTypeSimple();
+			nt = pickBonusModeType();
 		}
 
 		return nt;
 	}
 
-	private int pickTypeFull() {
-		float f = RandomFloatPicker.nextValue();
+	private int pickLifeModeType() {
+		float roll = RandomFloatPicker.nextValue();
 		int i;
 		for (i = 0; i < entries.size(); i++) {
 			WeightedType weightedtype = (WeightedType)entries.get(i);
-			if ((f > weightedtype.ranges[0][0] && f <= weightedtype.ranges[0][1])
-				|| (f > weightedtype.ranges[1][0] && f <= weightedtype.ranges[1][1])
-				|| (f > weightedtype.ranges[2][0] && f <= weightedtype.ranges[2][1])) {
+			if ((roll > weightedtype.ranges[0][0] && roll <= weightedtype.ranges[0][1])
+				|| (roll > weightedtype.ranges[1][0] && roll <= weightedtype.ranges[1][1])
+				|| (roll > weightedtype.ranges[2][0] && roll <= weightedtype.ranges[2][1])) {
 				if (weightedtype.kind == 11) {
 
-					if (FruitKebabActivity.state.game.controller.gameA.hearts == 2) {
-						int newKebabType = pickTypeFull();
+					if (FruitKebabActivity.state.game.controller.gameA.hearts == LifeLevel.MAX_HEARTS) {
+						int newKebabType = pickLifeModeType();
 						return newKebabType;
 					}
 
@@ -149,7 +150,7 @@ public class Controller {
 						lifeSpawned++;
 						return weightedtype.kind;
 					} else {
-						int newKebabType = pickTypeFull();
+						int newKebabType = pickLifeModeType();
 						return newKebabType;
 					}
 				}
@@ -160,7 +161,7 @@ public class Controller {
 						FruitKebabActivity.getVolume(7);
 						return weightedtype.kind;
 					} else {
-						int newKebabType = pickTypeFull();
+						int newKebabType = pickLifeModeType();
 						return newKebabType;
 					}
 				}
@@ -171,7 +172,7 @@ public class Controller {
 						FruitKebabActivity.getVolume(11);
 						return weightedtype.kind;
 					} else {
-						int newKebabType = pickTypeFull();
+						int newKebabType = pickLifeModeType();
 						return newKebabType;
 					}
 				}
@@ -181,7 +182,7 @@ public class Controller {
 						FruitKebabActivity.getVolume(11);
 						return weightedtype.kind;
 					} else {
-						int newKebabType = pickTypeFull();
+						int newKebabType = pickLifeModeType();
 						return newKebabType;
 					}
 				} else {
@@ -195,14 +196,14 @@ public class Controller {
 		return i;
 	}
 
-	private int pickTypeSimple() {
-		float f = RandomFloatPicker.nextValue();
+	private int pickBonusModeType() {
+		float roll = RandomFloatPicker.nextValue();
 		int i;
 		for (i = 0; i < entries.size(); i++) {
 			WeightedType weightedtype = (WeightedType)entries.get(i);
-			if ((f > weightedtype.ranges[0][0] && f <= weightedtype.ranges[0][1])
-				|| (f > weightedtype.ranges[1][0] && f <= weightedtype.ranges[1][1])
-				|| (f > weightedtype.ranges[2][0] && f <= weightedtype.ranges[2][1])) {
+			if ((roll > weightedtype.ranges[0][0] && roll <= weightedtype.ranges[0][1])
+				|| (roll > weightedtype.ranges[1][0] && roll <= weightedtype.ranges[1][1])
+				|| (roll > weightedtype.ranges[2][0] && roll <= weightedtype.ranges[2][1])) {
 
 				if (weightedtype.kind == 11) {
 					if (lifeSpawned < 1) {
@@ -210,7 +211,7 @@ public class Controller {
 						lifeSpawned++;
 						return weightedtype.kind;
 					} else {
-						int newKebabType = pickTypeSimple();
+						int newKebabType = pickBonusModeType();
 						return newKebabType;
 					}
 				}
@@ -221,7 +222,7 @@ public class Controller {
 						FruitKebabActivity.getVolume(7);
 						return weightedtype.kind;
 					} else {
-						int newKebabType = pickTypeSimple();
+						int newKebabType = pickBonusModeType();
 						return newKebabType;
 					}
 				}
@@ -232,7 +233,7 @@ public class Controller {
 						FruitKebabActivity.getVolume(11);
 						return weightedtype.kind;
 					} else {
-						int newKebabType = pickTypeSimple();
+						int newKebabType = pickBonusModeType();
 						return newKebabType;
 					}
 				}
@@ -242,7 +243,7 @@ public class Controller {
 						FruitKebabActivity.getVolume(11);
 						return weightedtype.kind;
 					} else {
-						int newKebabType = pickTypeSimple();
+						int newKebabType = pickBonusModeType();
 						return newKebabType;
 					}
 				} else {
@@ -288,15 +289,15 @@ public class Controller {
 	}
 
 	private void computeRanges() {
-		float f = 1.0F / (float)3;
+		float third = 1.0F / 3f;
 
 		for (int i = 0; i < 3; i++) {
-			float f1 = (float)i * f;
+			float start = i * third;
 			for (int j = 0; j < entries.size(); j++) {
 				WeightedType weightedtype = (WeightedType)entries.get(j);
-				weightedtype.ranges[i][0] = f1;
-				weightedtype.ranges[i][1] = f1 + weightedtype.weight * f;
-				f1 = weightedtype.ranges[i][1];
+				weightedtype.ranges[i][0] = start;
+				weightedtype.ranges[i][1] = start + weightedtype.weight * third;
+				start = weightedtype.ranges[i][1];
 			}
 
 		}
@@ -304,14 +305,14 @@ public class Controller {
 	}
 
 	private void normalizeWeights() {
-		float f = 0.0F;
+		float total = 0.0F;
 		WeightedType weightedtype;
 		for (Iterator iterator = entries.iterator();
-				 iterator.hasNext(); f += weightedtype.weight) weightedtype = (WeightedType) iterator.next();
+				 iterator.hasNext(); total += weightedtype.weight) weightedtype = (WeightedType) iterator.next();
 
-		WeightedType weightedtype1;
-		for (Iterator iterator1 = entries.iterator(); iterator1.hasNext(); weightedtype1.weight /= f)
-			weightedtype1 = (WeightedType)iterator1.next();
+		WeightedType scaled;
+		for (Iterator iterator = entries.iterator(); iterator.hasNext(); scaled.weight /= total)
+			scaled = (WeightedType)iterator.next();
 
 	}
 
