@@ -30,8 +30,7 @@ public class ResultList {
 	 * Sorts the list in place and returns the list itself, not a copy.
 	 */
 	public List sorted() {
-		ScoreComparator cc = new ScoreComparator(this);
-		Collections.sort(results, cc);
+		Collections.sort(results, new ScoreComparator(this));
 		return results;
 	}
 	
@@ -40,16 +39,16 @@ public class ResultList {
 	 */
 	public Result best() {
 		int pts = 0;
-		Result rs = null;
+		Result best = null;
 		Iterator <Result>i = results.iterator();
 		while (i.hasNext()) {
-			Result s = i.next();
-			if (s.points >= pts) {
-				pts = s.points;
-				rs = s;
+			Result result = i.next();
+			if (result.points >= pts) {
+				pts = result.points;
+				best = result;
 			}
 		}
-		return rs;
+		return best;
 	}
 	
 	public int getCount() {

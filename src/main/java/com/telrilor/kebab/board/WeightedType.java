@@ -7,13 +7,13 @@ public class WeightedType {
 	public float weight;
 	public int kind;
 	public float[][] ranges;
-	public WeightedType(Controller controller1, int i, float f) {
-		this.owner = controller1;
-		this.kind = i;
-		this.weight = f;
-		int[] i2 = new int[2];
-		i2[0] = 3;
-		i2[1] = 2;
-		ranges = (float[][])Array.newInstance(Float.TYPE, i2);
+	public WeightedType(Controller owner, int kind, float weight) {
+		this.owner = owner;
+		this.kind = kind;
+		this.weight = weight;
+		int[] dimensions = new int[2];
+		dimensions[0] = 3;
+		dimensions[1] = 2;
+		ranges = (float[][])Array.newInstance(Float.TYPE, dimensions);
 	}
 }
