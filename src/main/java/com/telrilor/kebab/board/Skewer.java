@@ -113,99 +113,99 @@ public class Skewer {
 		// check for possible combinations, repeating while one is found
 		boolean combo = false;
 		if (count == 1) {
-			combo = tryCombo1();
+			combo = tryKiwiKebab();
 			if (combo) settle();
 		}
 		else if (count == 2) {
-			combo = tryCombo1();
+			combo = tryKiwiKebab();
 			if (!combo) {
-				combo = tryCombo2();
+				combo = tryCherryKebab();
 			}
 			if (combo) settle();
 		}
 		else if (count == 3) {
-			combo = tryCombo1();
+			combo = tryKiwiKebab();
 			if (!combo) {
-				combo = tryCombo2();
+				combo = tryCherryKebab();
 			}
 			if (!combo) {
-				combo = tryCombo3();
+				combo = tryBananaKebab();
 			}
 			if (combo) settle();
 		}
 		else if (count == 4) {
-			combo = tryCombo1();
+			combo = tryKiwiKebab();
 			if (!combo) {
-				combo = tryCombo2();
+				combo = tryCherryKebab();
 			}
 			if (!combo) {
-				combo = tryCombo3();
+				combo = tryBananaKebab();
 			}
 			if (!combo) {
-				combo = tryCombo4();
+				combo = tryBlueberryKebab();
 			}
 			if (combo) settle();
 		}
 		else if (count == 5) {
 			combo = tryMixedCombo();
 			if (!combo) {
-				combo = tryCombo1();
+				combo = tryKiwiKebab();
 			}
 			if (!combo) {
-				combo = tryCombo2();
+				combo = tryCherryKebab();
 			}
 			if (!combo) {
-				combo = tryCombo3();
+				combo = tryBananaKebab();
 			}
 			if (!combo) {
-				combo = tryCombo4();
+				combo = tryBlueberryKebab();
 			}
 			if (!combo) {
-				combo = tryCombo5();
+				combo = tryCarambolaKebab();
 			}
 			if (combo) settle();
 		}
 		else if (count == 6) {
 			combo = tryMixedCombo();
 			if (!combo) {
-				combo = tryCombo1();
+				combo = tryKiwiKebab();
 			}
 			if (!combo) {
-				combo = tryCombo2();
+				combo = tryCherryKebab();
 			}
 			if (!combo) {
-				combo = tryCombo3();
+				combo = tryBananaKebab();
 			}
 			if (!combo) {
-				combo = tryCombo4();
+				combo = tryBlueberryKebab();
 			}
 			if (!combo) {
-				combo = tryCombo5();
+				combo = tryCarambolaKebab();
 			}
 			if (!combo) {
-				combo = tryCombo6();
+				combo = tryOrangeKebab();
 			}
 			if (combo) settle();
 		}
 		else if (count == 7) {
 			combo = tryMixedCombo();
 			if (!combo) {
-				combo = tryCombo1();
+				combo = tryKiwiKebab();
 			}
 			if (!combo) {
-				combo = tryCombo2();
+				combo = tryCherryKebab();
 			}
 			if (!combo) {
-				combo = tryCombo3();
+				combo = tryBananaKebab();
 			}
 			if (!combo) {
-				combo = tryCombo4();
+				combo = tryBlueberryKebab();
 			}
 			if (!combo) {
-				combo = tryCombo5();
+				combo = tryCarambolaKebab();
 			}
 			if (!combo) {
-				combo = tryCombo6();
+				combo = tryOrangeKebab();
 			}
 			if (combo) settle();
 		}
@@ -218,62 +218,62 @@ public class Skewer {
 	 */
 	private boolean tryMixedCombo() {
 		int start = count - 1;
-		boolean c = false;
-		boolean k = false;
-		boolean b = false;
-		boolean m = false;
-		boolean u = false;
-		boolean o = false;
+		boolean hasKiwi = false;
+		boolean hasCherry = false;
+		boolean hasBanana = false;
+		boolean hasBlueberry = false;
+		boolean hasCarambola = false;
+		boolean hasOrange = false;
 		int cnt = 0;
 		// Assumes slots[0..count-1] are all non-null; a null there throws.
 		for (int i = start; i >= 0 && cnt < 6; i--) {
 			Cell item = slots[i];
 			// kiwi
 			if (item.type == 1) {
-				if (c) {
+				if (hasKiwi) {
 					break;
 				}
-				c = true;
+				hasKiwi = true;
 				cnt++;
 			}
 			// cherry
 			else if (item.type == 2) {
-				if (k) {
+				if (hasCherry) {
 					break;
 				}
-				k = true;
+				hasCherry = true;
 				cnt++;
 			}
 			// banana
 			else if (item.type == 3) {
-				if (b) {
+				if (hasBanana) {
 					break;
 				}
-				b = true;
+				hasBanana = true;
 				cnt++;
 			}
 			// blueberry
 			else if (item.type == 4) {
-				if (m) {
+				if (hasBlueberry) {
 					break;
 				}
-				m = true;
+				hasBlueberry = true;
 				cnt++;
 			}
 			// carambola
 			else if (item.type == 5) {
-				if (u) {
+				if (hasCarambola) {
 					break;
 				}
-				u = true;
+				hasCarambola = true;
 				cnt++;
 			}
 			// orange
 			else if (item.type == 6) {
-				if (o) {
+				if (hasOrange) {
 					break;
 				}
-				o = true;
+				hasOrange = true;
 				cnt++;
 			}
 		}
@@ -281,7 +281,7 @@ public class Skewer {
 		if (cnt == 5) {
 			SevenSlotItem item = new SevenSlotItem();
 			// flipped records whether a kiwi was among the five.
-			item.flipped = c;
+			item.flipped = hasKiwi;
 			int i = -1;
 			for (start = capacity - 1; start >= 0; start--) {
 				if (slots[start] != null) {
@@ -317,11 +317,11 @@ public class Skewer {
 	}
 
 	/**
-	 * Each tryComboN needs N pieces of type N at the top. settle only calls it when count is at
-	 * least N, so start - (N-1) never goes below 0. On an empty skewer start stays -1 and indexing
-	 * throws.
+	 * Each try...Kebab needs N pieces of type N at the top, from one kiwi (type 1) to six oranges
+	 * (type 6). settle only calls it when count is at least N, so start - (N-1) never goes below 0.
+	 * On an empty skewer start stays -1 and indexing throws.
 	 */
-	private boolean tryCombo1() {
+	private boolean tryKiwiKebab() {
 		int start = -1;
 		for (int i = capacity - 1; i >= 0; i--) {
 			if (slots[i] != null) {
@@ -341,7 +341,7 @@ public class Skewer {
 		return success;
 	}
 
-	private boolean tryCombo2() {
+	private boolean tryCherryKebab() {
 		int start = -1;
 		for (int i = capacity - 1; i >= 0; i--) {
 			if (slots[i] != null) {
@@ -367,7 +367,7 @@ public class Skewer {
 		return success;
 	}
 
-	private boolean tryCombo3() {
+	private boolean tryBananaKebab() {
 		int start = -1;
 		for (int i = capacity - 1; i >= 0; i--) {
 			if (slots[i] != null) {
@@ -399,7 +399,7 @@ public class Skewer {
 		return success;
 	}
 
-	private boolean tryCombo4() {
+	private boolean tryBlueberryKebab() {
 		int start = -1;
 		for (int i = capacity - 1; i >= 0; i--) {
 			if (slots[i] != null) {
@@ -437,7 +437,7 @@ public class Skewer {
 		return success;
 	}
 
-	private boolean tryCombo5() {
+	private boolean tryCarambolaKebab() {
 		int start = -1;
 		for (int i = capacity - 1; i >= 0; i--) {
 			if (slots[i] != null) {
@@ -481,7 +481,7 @@ public class Skewer {
 		return success;
 	}
 
-	private boolean tryCombo6() {
+	private boolean tryOrangeKebab() {
 		int start = -1;
 		for (int i = capacity - 1; i >= 0; i--) {
 			if (slots[i] != null) {
