@@ -5,8 +5,8 @@ import com.telrilor.kebab.behavior.BounceAction;
 import com.telrilor.kebab.behavior.TaskScheduler;
 import com.telrilor.kebab.items.FiveSlotItem;
 import com.telrilor.kebab.items.FourSlotItem;
+import com.telrilor.kebab.items.MixedFruitItem;
 import com.telrilor.kebab.items.OneSlotItem;
-import com.telrilor.kebab.items.SevenSlotItem;
 import com.telrilor.kebab.items.SixSlotItem;
 import com.telrilor.kebab.items.ThreeSlotItem;
 import com.telrilor.kebab.items.TwoSlotItem;
@@ -134,10 +134,10 @@ public class Board {
 			for (Cell c : (ArrayList<Cell>) cards) {
 				p.addEaten(c);
 			}
-		} else if (result instanceof SevenSlotItem) {
-			SevenSlotItem p = (SevenSlotItem) result;
+		} else if (result instanceof MixedFruitItem) {
+			MixedFruitItem p = (MixedFruitItem) result;
 
-			// The seven-slot case reads only the first five slots.
+			// The mixed-fruit case has five pieces and no right slot.
 			ArrayList cards = new ArrayList();
 			cards.addAll(findNeighbours(p.left));
 			cards.addAll(findLowerNeighbours(p.top));

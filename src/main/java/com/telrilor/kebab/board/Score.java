@@ -1,7 +1,7 @@
 package com.telrilor.kebab.board;
 
 import com.telrilor.kebab.FruitKebabActivity;
-import com.telrilor.kebab.items.SevenSlotItem;
+import com.telrilor.kebab.items.MixedFruitItem;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -61,13 +61,13 @@ public class Score {
 
 		} else if (result.type == 7) {
 
-			// Type 7 is assumed to be a SevenSlotItem, and any other class here throws
+			// Type 7 is assumed to be a MixedFruitItem, and any other class here throws
 			// ClassCastException.
-			SevenSlotItem report = (SevenSlotItem)result;
+			MixedFruitItem report = (MixedFruitItem)result;
 
 			trackCombo(7);
 
-			if (report.flipped) {
+			if (report.hasKiwi) {
 				spikedScore = 2000;
 			}
 			else {

@@ -3,8 +3,8 @@ package com.telrilor.kebab.board;
 import com.telrilor.kebab.FruitKebabActivity;
 import com.telrilor.kebab.items.FiveSlotItem;
 import com.telrilor.kebab.items.FourSlotItem;
+import com.telrilor.kebab.items.MixedFruitItem;
 import com.telrilor.kebab.items.OneSlotItem;
-import com.telrilor.kebab.items.SevenSlotItem;
 import com.telrilor.kebab.items.SixSlotItem;
 import com.telrilor.kebab.items.ThreeSlotItem;
 import com.telrilor.kebab.items.TwoSlotItem;
@@ -279,9 +279,8 @@ public class Skewer {
 		}
 		// found 5 different fruits in a row
 		if (cnt == 5) {
-			SevenSlotItem item = new SevenSlotItem();
-			// flipped records whether a kiwi was among the five.
-			item.flipped = hasKiwi;
+			MixedFruitItem item = new MixedFruitItem();
+			item.hasKiwi = hasKiwi;
 			int i = -1;
 			for (start = capacity - 1; start >= 0; start--) {
 				if (slots[start] != null) {
