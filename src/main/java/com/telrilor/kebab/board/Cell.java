@@ -1,29 +1,28 @@
 package com.telrilor.kebab.board;
 
 public class Cell {
-	public Cell(int i, int j, int k, int l) {
+	public Cell(int type, int col, int row, int shift) {
 		dropping = false;
 		scale = 1.0F;
-		type = i;
-		col = j;
-		row = k;
-		age = (int)(RandomFloatPicker.nextValue() * (float)1000);
-		xIndex = j;
-		yIndex = l + k;
+		this.type = type;
+		this.col = col;
+		this.row = row;
+		age = (int)(RandomFloatPicker.nextValue() * 1000f);
+		xIndex = col;
+		yIndex = shift + row;
 		animX = xIndex;
 		animY = yIndex;
 		state = 0;
 	}
-	public Cell(int i, int j, int k, boolean flag) {
+	public Cell(int type, int col, int row, boolean fromBelow) {
 		dropping = false;
 		scale = 1.0F;
-		type = i;
-		col = j;
-		row = k;
-		age = (int)(RandomFloatPicker.nextValue() * (float)1000);
-		byte byte0 = 8;
-		xIndex = j;
-		yIndex = k + byte0;
+		this.type = type;
+		this.col = col;
+		this.row = row;
+		age = (int)(RandomFloatPicker.nextValue() * 1000f);
+		xIndex = col;
+		yIndex = row + 8;
 		animX = xIndex;
 		animY = yIndex;
 		state = 0;
