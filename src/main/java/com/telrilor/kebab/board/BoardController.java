@@ -27,8 +27,8 @@ public class BoardController implements SkewerListener {
 
 	public Board board;
 	public Skewer cursor;
-	public LifeLevel gameA;
-	public BonusLevel gameF;
+	public LifeLevel lifeLevel;
+	public BonusLevel bonusLevel;
 
 	private boolean pendingAnim;
 	private boolean spikeOccurred;
@@ -42,9 +42,9 @@ public class BoardController implements SkewerListener {
 		board = new Board();
 
 		if (FruitKebabActivity.state.lifeMode) {
-			gameA = (LifeLevel) FruitKebabActivity.state.game;
+			lifeLevel = (LifeLevel) FruitKebabActivity.state.game;
 		} else if (FruitKebabActivity.state.bonusMode) {
-			gameF = (BonusLevel) FruitKebabActivity.state.game;
+			bonusLevel = (BonusLevel) FruitKebabActivity.state.game;
 		}
 
 		board.fillBoard();
@@ -56,7 +56,7 @@ public class BoardController implements SkewerListener {
 		cursor.setListener(this);
 	}
 
-	public synchronized void onTap() {
+	public synchronized void pierceCellAtTip() {
 
 		// The cursor's height is offset by 6 to map onto a board row.
 		int screenOffset = (int) cursor.offset;
@@ -131,9 +131,9 @@ public class BoardController implements SkewerListener {
 		cursor.drop();
 
 		if (FruitKebabActivity.state.lifeMode) {
-			gameA.loseHeart();
+			lifeLevel.loseHeart();
 
-			if (gameA.hearts == 0) {
+			if (lifeLevel.hearts == 0) {
 				FruitKebabActivity.getVolume(3);
 				FruitKebabActivity.state.game.running = false;
 				TaskScheduler.schedule(new FadeOutAction());
@@ -146,7 +146,7 @@ public class BoardController implements SkewerListener {
 		} else {
 
 			FruitKebabActivity.getVolume(10);
-			gameF.removePenalty();
+			bonusLevel.removePenalty();
 
 		}
 	}
@@ -201,7 +201,7 @@ public class BoardController implements SkewerListener {
 			}
 
 			if (FruitKebabActivity.state.bonusMode) {
-				gameF.addBigBonus();
+				bonusLevel.addBigBonus();
 
 			}
 
@@ -212,7 +212,7 @@ public class BoardController implements SkewerListener {
 				TaskScheduler.schedule(new WaveEffect(result));
 
 				if (FruitKebabActivity.state.bonusMode) {
-					gameF.addSmallBonus();
+					bonusLevel.addSmallBonus();
 				}
 
 			} else {
@@ -237,7 +237,7 @@ public class BoardController implements SkewerListener {
 			}
 
 			if (FruitKebabActivity.state.bonusMode) {
-				gameF.addBigBonus();
+				bonusLevel.addBigBonus();
 			}
 		}
 

@@ -140,7 +140,7 @@ public class Controller {
 				|| (roll > weightedtype.ranges[2][0] && roll <= weightedtype.ranges[2][1])) {
 				if (weightedtype.kind == 11) {
 
-					if (FruitKebabActivity.state.game.controller.gameA.hearts == LifeLevel.MAX_HEARTS) {
+					if (FruitKebabActivity.state.game.controller.lifeLevel.hearts == LifeLevel.MAX_HEARTS) {
 						int newKebabType = pickLifeModeType();
 						return newKebabType;
 					}

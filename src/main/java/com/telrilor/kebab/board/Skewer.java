@@ -573,7 +573,7 @@ public class Skewer {
 			if (!this.dropping) {
 				if (lastWhole != (int) height) {
 					if (height > 6) {
-						FruitKebabActivity.state.game.controller.onTap();
+						FruitKebabActivity.state.game.controller.pierceCellAtTip();
 					}
 				}
 			}

@@ -54,9 +54,9 @@ public class Pulse extends Widget {
     leftDot.scale = leftScale;
     rightDot.scale = rightScale;
     // Drawing uses the scales from the previous frame; the new wave is computed afterwards.
-    if (FruitKebabActivity.state.game.controller.gameA.hearts == 1) {
+    if (FruitKebabActivity.state.game.controller.lifeLevel.hearts == 1) {
       leftDot.draw(gl);
-    } else if (FruitKebabActivity.state.game.controller.gameA.hearts == 2) {
+    } else if (FruitKebabActivity.state.game.controller.lifeLevel.hearts == 2) {
       leftDot.draw(gl);
       rightDot.draw(gl);
     }

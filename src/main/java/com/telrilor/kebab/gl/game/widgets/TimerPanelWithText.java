@@ -48,7 +48,7 @@ public class TimerPanelWithText extends Widget implements ScoreListener, com.tel
     FruitKebabActivity.state.game.scoreListener = this;
     FruitKebabActivity.state.game.score.listener = this;
     // Also takes over the clock's listener, so setNote and setTimeText reach this panel.
-    FruitKebabActivity.state.game.controller.gameF.listener = this;
+    FruitKebabActivity.state.game.controller.bonusLevel.listener = this;
     if (leftBar == null) {
       leftBar = new Sprite(this);
       leftBar.textureId = 64;
