@@ -167,9 +167,9 @@ public class Board {
 	 * effect, and 8 or 9 adds a knife and sweeps its line. Setting done keeps a cell from being
 	 * handled twice.
 	 */
-	private void chainReact(ArrayList cells, Result result) {
+	private void chainReact(ArrayList triggered, Result result) {
 
-		for (Cell c : (ArrayList<Cell>) cells) {
+		for (Cell c : (ArrayList<Cell>) triggered) {
 
 			if (c.type == 7) {
 				result.bonuses++;

@@ -102,9 +102,9 @@ public class Score {
 
 		int bonusQuantity = result.bonuses + 1;
 
-		int score = (spikedScore + countChainValue(result)) *
+		int score = (spikedScore + countWastedValue(result)) *
 
-				bonusQuantity + countBonusCells(result) * 150 +
+				bonusQuantity + countKnives(result) * 150 +
 
 				comboScore;
 
@@ -122,17 +122,17 @@ public class Score {
 	 * A combo pays out on the third result of the same type in a row. A different type starts the
 	 * count again at 1.
 	 */
-	private void trackCombo(int chain) {
+	private void trackCombo(int type) {
 
 		if (comboType == -1) {
-			comboType = chain;
+			comboType = type;
 			comboCount = 1;
 
-		} else if (comboType == chain) {
+		} else if (comboType == type) {
 			comboCount++;
 
 		} else {
-			comboType = chain;
+			comboType = type;
 			comboCount = 1;
 		}
 
@@ -141,7 +141,7 @@ public class Score {
 		}
 	}
 
-	private int countBonusCells(Result result) {
+	private int countKnives(Result result) {
 
 		int count = 0;
 
@@ -161,7 +161,7 @@ public class Score {
 		return count;
 	}
 
-	private int countChainValue(Result result) {
+	private int countWastedValue(Result result) {
 
 		int score = 0;
 
