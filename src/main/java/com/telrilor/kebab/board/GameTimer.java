@@ -64,9 +64,9 @@ public class GameTimer {
 	 * Rounds down to whole seconds; 1524 ticks is 60.96 s, shown as 01:00.
 	 */
 	public String formatTime() {
-		int divider = (int)((float)this.timeLeft/25);
-		int minutes = divider/60;
-		int seconds = divider-(minutes*60);
+		int totalSeconds = (int)((float)this.timeLeft/25);
+		int minutes = totalSeconds/60;
+		int seconds = totalSeconds-(minutes*60);
 		String t = "";
 		if (minutes>=10) {
 			t += minutes;
