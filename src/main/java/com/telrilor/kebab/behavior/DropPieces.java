@@ -13,7 +13,7 @@ public class DropPieces extends GameTask {
      * Type selection and step setup happen only on the first frame in which the game is running.
      */
     private boolean firstFrame = true;
-    private int index;
+    private int shift;
 
     public DropPieces() {
         super(true);
@@ -30,7 +30,7 @@ public class DropPieces extends GameTask {
 
     @Override
     public boolean update() {
-        // If index is 0, nothing moves and the task ends on its first running frame.
+        // If shift is 0, nothing moves and the task ends on its first running frame.
         boolean arrived = true;
 
         if (FruitKebabActivity.state.game.running) {
@@ -38,10 +38,10 @@ public class DropPieces extends GameTask {
                 firstFrame = false;
 
                 // find the rows to shift and derive the fall steps
-                index = FruitKebabActivity.state.game.controller.board.getMinColumnGap();
+                shift = FruitKebabActivity.state.game.controller.board.getMinColumnGap();
                 // Steps are set only when the gap is nonzero and the shift succeeds.
-                if (index != 0
-                        && FruitKebabActivity.state.game.controller.board.shiftColumns(index)) {
+                if (shift != 0
+                        && FruitKebabActivity.state.game.controller.board.shiftColumns(shift)) {
                     for (Cell p : FruitKebabActivity.state.game.controller.board.pieces) {
                         if (p.state == 0) {
                             // Divides by duration - 1; with duration 10, a move of -9 rows gives
@@ -53,7 +53,7 @@ public class DropPieces extends GameTask {
                 }
             }
 
-            if (index != 0) {
+            if (shift != 0) {
                 for (Cell p : FruitKebabActivity.state.game.controller.board.pieces) {
                     if (p.state == 0) {
                         arrived = false;

@@ -3,8 +3,6 @@ package com.telrilor.kebab.behavior;
 import com.telrilor.kebab.FruitKebabActivity;
 import com.telrilor.kebab.board.Cell;
 
-import java.util.ArrayList;
-
 /**
  * Pulsing wave effect: cells briefly grow as a wave spreads out from the given cell.
  */
@@ -43,7 +41,7 @@ public class FruitPulse extends GameTask {
 
             frame += 1;
             elapsed += stepSize;
-            for (Cell cell : (ArrayList<Cell>) FruitKebabActivity.state.game.controller.board.pieces) {
+            for (Cell cell : FruitKebabActivity.state.game.controller.board.pieces) {
                 float distance = distanceTo(cell);
                 // A cell pops to 1.2 only while the front lies within one unit inside its
                 // distance, so each ring lights for about two frames before shrinking back by 0.03

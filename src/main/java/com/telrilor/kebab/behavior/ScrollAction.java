@@ -6,7 +6,7 @@ import com.telrilor.kebab.gl.menu.TextureSprite;
 
 public class ScrollAction extends GameTask {
 
-    private int rest = 0;
+    private int frame = 0;
     private TextureSprite target;
     private ProgressScreen gauge;
 
@@ -16,7 +16,7 @@ public class ScrollAction extends GameTask {
 
     @Override
     public void start() {
-        // The task runs for 31 update calls, because completion is checked with rest > duration.
+        // The task runs for 31 update calls, because completion is checked with frame > duration.
         duration = 30;
 
         // Preferences are backed up and the input gate is updated before ready is set to false.
@@ -47,8 +47,8 @@ public class ScrollAction extends GameTask {
             gauge.progressBar.height -= gauge.segmentWidth;
         }
 
-        rest++;
-        if (rest > duration) {
+        frame++;
+        if (frame > duration) {
             // Cleared here as well as returning true, so any shared state that reads alive sees
             // the end.
             alive = false;

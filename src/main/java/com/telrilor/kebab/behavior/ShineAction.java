@@ -9,7 +9,7 @@ public class ShineAction extends GameTask {
     private Sprite leftSprite;
     private Sprite first = null;
     private int frame;
-    private float yStep;
+    private float scaleStep;
     private float alphaStep;
     private float angleStep;
     private Scene layer;
@@ -25,7 +25,7 @@ public class ShineAction extends GameTask {
         alive = true;
         // Steps span duration - 1 = 24 frames, but update runs 26 times, so alpha goes below 0 and
         // scale past 2.
-        yStep = 2f / (duration - 1);
+        scaleStep = 2f / (duration - 1);
         alphaStep = -1f / (duration - 1);
         angleStep = 360f / (duration - 1);
 
@@ -60,10 +60,10 @@ public class ShineAction extends GameTask {
         frame++;
 
         first.alpha += alphaStep;
-        first.scale += yStep;
+        first.scale += scaleStep;
         leftSprite.alpha += alphaStep;
         // The second sprite grows at half the rate and also spins 15 degrees per frame.
-        leftSprite.scale += yStep / 2;
+        leftSprite.scale += scaleStep / 2;
         leftSprite.rotation += angleStep;
 
         if (frame > duration) {

@@ -44,40 +44,40 @@ public class TaskScheduler {
             pendingTasks.clear();
         }
         for (Object node : starting) {
-            GameTask tile = (GameTask) node;
-            tile.start();
-            activeTasks.add(tile);
+            GameTask task = (GameTask) node;
+            task.start();
+            activeTasks.add(task);
         }
 
         // At most one keyed task is active at a time; it starts and has its first update in the
         // same frame.
         if (busy == false) {
-            GameTask evt = pickNextTask();
-            if (evt != null) {
-                evt.start();
+            GameTask next = pickNextTask();
+            if (next != null) {
+                next.start();
                 busy = true;
-                activeTasks.add(evt);
+                activeTasks.add(next);
                 synchronized (keyedTasks) {
-                    keyedTasks.remove(evt.key);
+                    keyedTasks.remove(next.key);
                 }
             }
         }
 
         for (Object node : activeTasks) {
-            GameTask tile = (GameTask) node;
+            GameTask task = (GameTask) node;
             // Finished tasks are collected and removed afterwards, so the active list is not
             // changed while it is iterated.
-            if (tile.update()) {
-                if (tile.keyed) {
+            if (task.update()) {
+                if (task.keyed) {
                     busy = false;
                 }
-                finishedTasks.add(tile);
+                finishedTasks.add(task);
             }
         }
 
         for (Object node : finishedTasks) {
-            GameTask tile = (GameTask) node;
-            activeTasks.remove(tile);
+            GameTask task = (GameTask) node;
+            activeTasks.remove(task);
         }
 
         finishedTasks.clear();

@@ -28,10 +28,10 @@ public class WaveEffect extends GameTask {
         // Decay over a third of the duration: with duration 35, about -0.087 per frame.
         decay = -1f / (duration * 0.33f);
 
-        float y0 = Layout.panelCenterY * 0.6f;
+        float endX = Layout.panelCenterY * 0.6f;
         // Both ends come from panelCenterY; startX moves from 0.9 to 0.6 of it at the base speed.
         startX = Layout.panelCenterY * 0.9f;
-        speed = (y0 - startX) / (duration + 1);
+        speed = (endX - startX) / (duration + 1);
 
         ScoreRenderer ghost = new ScoreRenderer(this);
         FruitKebabActivity.screen.currentView.addChild(ghost, 2);
@@ -40,7 +40,7 @@ public class WaveEffect extends GameTask {
 
     @Override
     public boolean update() {
-        boolean execution = false;
+        boolean done = false;
         // Fading starts after frame 23.1, which leaves about 12 frames, roughly enough to reach
         // zero.
         if (frame > duration * 0.66f) {
@@ -57,10 +57,10 @@ public class WaveEffect extends GameTask {
         frame++;
         if (frame > duration) {
             alive = false;
-            execution = true;
+            done = true;
         }
 
-        return execution;
+        return done;
     }
 
 }
