@@ -6,7 +6,7 @@ import com.telrilor.kebab.gl.scene.Sprite;
 
 public class ShineAction extends GameTask {
 
-    private Sprite leftSprite;
+    private Sprite spinningSprite;
     private Sprite first = null;
     private int frame;
     private float scaleStep;
@@ -43,15 +43,15 @@ public class ShineAction extends GameTask {
         first.textureId = 107;
         layer.addChild(first, 3);
 
-        leftSprite = new Sprite();
-        leftSprite.alpha = 1f;
-        leftSprite.scale = 1f;
-        leftSprite.posX = Layout.halfWidth + Layout.edgeOffset - 8 * unit2;
-        leftSprite.posY = Layout.cellSize;
-        leftSprite.width = 100;
-        leftSprite.height = 100;
-        leftSprite.textureId = 150;
-        layer.addChild(leftSprite, 3);
+        spinningSprite = new Sprite();
+        spinningSprite.alpha = 1f;
+        spinningSprite.scale = 1f;
+        spinningSprite.posX = Layout.halfWidth + Layout.edgeOffset - 8 * unit2;
+        spinningSprite.posY = Layout.cellSize;
+        spinningSprite.width = 100;
+        spinningSprite.height = 100;
+        spinningSprite.textureId = 150;
+        layer.addChild(spinningSprite, 3);
     }
 
     @Override
@@ -61,14 +61,14 @@ public class ShineAction extends GameTask {
 
         first.alpha += alphaStep;
         first.scale += scaleStep;
-        leftSprite.alpha += alphaStep;
+        spinningSprite.alpha += alphaStep;
         // The second sprite grows at half the rate and also spins 15 degrees per frame.
-        leftSprite.scale += scaleStep / 2;
-        leftSprite.rotation += angleStep;
+        spinningSprite.scale += scaleStep / 2;
+        spinningSprite.rotation += angleStep;
 
         if (frame > duration) {
             layer.removeChild(first);
-            layer.removeChild(leftSprite);
+            layer.removeChild(spinningSprite);
             alive = false;
             complete = true;
         }
