@@ -131,9 +131,9 @@ public class Result {
 		return ret;
 	}
 
-	private String typeName(int type2) {
+	private String typeName(int fruitType) {
 		String res = "";
-		switch (type2) {
+		switch (fruitType) {
 			case 1:
 				res = "KIWI";
 				break;
