@@ -107,15 +107,15 @@ public class FruitKebabActivity extends Activity {
     /**
      * Plays the sound only while the window has focus; returns -1 otherwise.
      */
-    public static int getVolume(final int volume) {
+    public static int playSound(final int sound) {
         if (hasWindowFocus ) {
-            return SoundPlayer.play(volume, 1.0f);
+            return SoundPlayer.play(sound, 1.0f);
         }
         return -1;
     }
 
-    public static void setVolume(final int id) {
-        SoundPlayer.stop(id);
+    public static void stopSound(final int streamId) {
+        SoundPlayer.stop(streamId);
     }
 
 

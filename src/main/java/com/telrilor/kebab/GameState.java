@@ -210,7 +210,7 @@ public class GameState {
 		// shown. With no transition set, back goes to a parent mode; otherwise the open sceneId
 		// decides.
 		if (this.currentView == null ? FruitKebabActivity.state.mode == 1 : this.currentView.isIdle()) {
-			FruitKebabActivity.getVolume(14);
+			FruitKebabActivity.playSound(14);
 			if (FruitKebabActivity.state.mode == 5) {
 				if (this.currentView.transition == null) {
 					this.currentView.switchScene(2);

@@ -27,7 +27,7 @@ public class DropBanner extends GameTask {
         scaleStep = -1f / 26f;
 
         // The return value is discarded; the call happens before the renderer is attached.
-        FruitKebabActivity.getVolume(12);
+        FruitKebabActivity.playSound(12);
 
         offsetX = 0.3f * Layout.screenHeight;
         // Moves one Layout.unit in total over 51 frames.

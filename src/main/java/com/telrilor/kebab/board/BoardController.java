@@ -80,21 +80,21 @@ public class BoardController implements SkewerListener {
 					endTurn();
 				} else if (cell.type == 11) {
 					pendingAnim = true;
-					FruitKebabActivity.getVolume(23);
+					FruitKebabActivity.playSound(23);
 					board.removeCell(cell);
 					cell.state = 4;
 					board.pieces.remove(cell);
 
 				} else if (cell.type == 7) {
 					pendingAnim = true;
-					FruitKebabActivity.getVolume(22);
+					FruitKebabActivity.playSound(22);
 					board.removeCell(cell);
 					cell.state = 4;
 					board.pieces.remove(cell);
 
 				} else if (cell.type == 8) {
 					pendingAnim = true;
-					FruitKebabActivity.getVolume(4);
+					FruitKebabActivity.playSound(4);
 					board.removeCell(cell);
 					cell.state = 4;
 					board.pieces.remove(cell);
@@ -103,7 +103,7 @@ public class BoardController implements SkewerListener {
 
 				} else if (cell.type == 9) {
 					pendingAnim = true;
-					FruitKebabActivity.getVolume(4);
+					FruitKebabActivity.playSound(4);
 					board.removeCell(cell);
 					cell.state = 4;
 					board.pieces.remove(cell);
@@ -134,7 +134,7 @@ public class BoardController implements SkewerListener {
 			lifeLevel.loseHeart();
 
 			if (lifeLevel.hearts == 0) {
-				FruitKebabActivity.getVolume(3);
+				FruitKebabActivity.playSound(3);
 				FruitKebabActivity.state.game.running = false;
 				TaskScheduler.schedule(new FadeOutAction());
 				TaskScheduler.schedule(new ScrollAction());
@@ -145,7 +145,7 @@ public class BoardController implements SkewerListener {
 
 		} else {
 
-			FruitKebabActivity.getVolume(10);
+			FruitKebabActivity.playSound(10);
 			bonusLevel.removePenalty();
 
 		}
@@ -185,18 +185,18 @@ public class BoardController implements SkewerListener {
 			FruitKebabActivity.state.game.targets.add(result);
 			completedObjectives.completed = true;
 			FruitKebabActivity.state.tracker.saveAsync();
-			FruitKebabActivity.getVolume(2);
+			FruitKebabActivity.playSound(2);
 
 			if (!result.special) {
 				TaskScheduler.schedule(new SmokeAction(result, true));
 				TaskScheduler.schedule(new WaveEffect(result));
 
 				if (result.bonuses != 0) {
-					FruitKebabActivity.getVolume(9);
+					FruitKebabActivity.playSound(9);
 				}
 
 			} else {
-				FruitKebabActivity.getVolume(8);
+				FruitKebabActivity.playSound(8);
 				TaskScheduler.schedule(new SmokeAction(result, false));
 			}
 
@@ -208,7 +208,7 @@ public class BoardController implements SkewerListener {
 		} else if (FruitKebabActivity.state.game.targets.add(result)) {
 
 			if (!result.special) {
-				FruitKebabActivity.getVolume(6);
+				FruitKebabActivity.playSound(6);
 				TaskScheduler.schedule(new WaveEffect(result));
 
 				if (FruitKebabActivity.state.bonusMode) {
@@ -216,7 +216,7 @@ public class BoardController implements SkewerListener {
 				}
 
 			} else {
-				FruitKebabActivity.getVolume(15);
+				FruitKebabActivity.playSound(15);
 			}
 
 		} else {
@@ -224,15 +224,15 @@ public class BoardController implements SkewerListener {
 			if (!result.special) {
 
 				if (result.bonuses != 0) {
-					FruitKebabActivity.getVolume(9);
+					FruitKebabActivity.playSound(9);
 				}
 
-				FruitKebabActivity.getVolume(2);
+				FruitKebabActivity.playSound(2);
 				TaskScheduler.schedule(new SmokeAction(result, false));
 				TaskScheduler.schedule(new WaveEffect(result));
 
 			} else {
-				FruitKebabActivity.getVolume(8);
+				FruitKebabActivity.playSound(8);
 				TaskScheduler.schedule(new SmokeAction(result, false));
 			}
 

@@ -146,7 +146,7 @@ public class Controller {
 					}
 
 					if (lifeSpawned < 1) {
-						FruitKebabActivity.getVolume(11);
+						FruitKebabActivity.playSound(11);
 						lifeSpawned++;
 						return weightedtype.kind;
 					} else {
@@ -158,7 +158,7 @@ public class Controller {
 				if (weightedtype.kind == 10) {
 					if (evilSpawned < 2) {
 						evilSpawned++;
-						FruitKebabActivity.getVolume(7);
+						FruitKebabActivity.playSound(7);
 						return weightedtype.kind;
 					} else {
 						int newKebabType = pickLifeModeType();
@@ -169,7 +169,7 @@ public class Controller {
 				if (weightedtype.kind == 7) {
 					if (bonusSpawned < 2) {
 						bonusSpawned++;
-						FruitKebabActivity.getVolume(11);
+						FruitKebabActivity.playSound(11);
 						return weightedtype.kind;
 					} else {
 						int newKebabType = pickLifeModeType();
@@ -179,7 +179,7 @@ public class Controller {
 				if (weightedtype.kind == 8 || weightedtype.kind == 9) {
 					if (flipSpawned < 2) {
 						flipSpawned++;
-						FruitKebabActivity.getVolume(11);
+						FruitKebabActivity.playSound(11);
 						return weightedtype.kind;
 					} else {
 						int newKebabType = pickLifeModeType();
@@ -207,7 +207,7 @@ public class Controller {
 
 				if (weightedtype.kind == 11) {
 					if (lifeSpawned < 1) {
-						FruitKebabActivity.getVolume(11);
+						FruitKebabActivity.playSound(11);
 						lifeSpawned++;
 						return weightedtype.kind;
 					} else {
@@ -219,7 +219,7 @@ public class Controller {
 				if (weightedtype.kind == 10) {
 					if (evilSpawned < 2) {
 						evilSpawned++;
-						FruitKebabActivity.getVolume(7);
+						FruitKebabActivity.playSound(7);
 						return weightedtype.kind;
 					} else {
 						int newKebabType = pickBonusModeType();
@@ -230,7 +230,7 @@ public class Controller {
 				if (weightedtype.kind == 7) {
 					if (bonusSpawned < 2) {
 						bonusSpawned++;
-						FruitKebabActivity.getVolume(11);
+						FruitKebabActivity.playSound(11);
 						return weightedtype.kind;
 					} else {
 						int newKebabType = pickBonusModeType();
@@ -240,7 +240,7 @@ public class Controller {
 				if (weightedtype.kind == 8 || weightedtype.kind == 9) {
 					if (flipSpawned < 2) {
 						flipSpawned++;
-						FruitKebabActivity.getVolume(11);
+						FruitKebabActivity.playSound(11);
 						return weightedtype.kind;
 					} else {
 						int newKebabType = pickBonusModeType();

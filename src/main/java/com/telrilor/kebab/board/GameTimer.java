@@ -28,7 +28,7 @@ public class GameTimer {
 				timeLeft = 0;
 				if (FruitKebabActivity.state.game.running) {
 					// time is up
-					FruitKebabActivity.getVolume(3);
+					FruitKebabActivity.playSound(3);
 					FruitKebabActivity.state.game.running = false;
 					TaskScheduler.schedule(new FadeOutAction());
 					TaskScheduler.schedule(new ScrollAction());
@@ -57,7 +57,7 @@ public class GameTimer {
 
 	private void announceMilestone() {
 		TaskScheduler.schedule(new ShineAction(FruitKebabActivity.screen.currentView));
-		FruitKebabActivity.getVolume(16);
+		FruitKebabActivity.playSound(16);
 	}
 
 	/**

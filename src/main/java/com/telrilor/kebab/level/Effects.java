@@ -19,14 +19,14 @@ public class Effects {
 			if (level.hearts < LifeLevel.MAX_HEARTS) {
 				level.hearts++;
 			}
-			FruitKebabActivity.getVolume(5);
+			FruitKebabActivity.playSound(5);
 		}
 	}
 
 	public static class BonusEffect {
 		public void trigger() {
 			((BonusLevel) FruitKebabActivity.state.game).timer.addTime(LIFE_BONUS_TICKS);
-			FruitKebabActivity.getVolume(17);
+			FruitKebabActivity.playSound(17);
 		}
 	}
 

@@ -87,7 +87,7 @@ public class SoundPlayer {
 	/**
 	 * Takes the stream id returned by play, not the sound number used as a map key.
 	 */
-	public static void stop(int sound) {
-		soundPool.stop(sound);
+	public static void stop(int streamId) {
+		soundPool.stop(streamId);
 	}
 }

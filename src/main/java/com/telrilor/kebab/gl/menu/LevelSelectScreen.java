@@ -132,7 +132,7 @@ public class LevelSelectScreen extends Scene implements ButtonListener {
 		playButton.tint = 1;
 		helpButton.tint = 1;
 		backButton.tint = 1;
-		FruitKebabActivity.getVolume(11);
+		FruitKebabActivity.playSound(11);
 	}
 
 	

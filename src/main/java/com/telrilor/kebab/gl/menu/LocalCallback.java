@@ -23,7 +23,7 @@ class LocalCallback implements MenuRecordsListener {
         scene.modeGroup.setAllEnabled(true);
         scene.setPlaying(false);
         scene.loadingIndicator.setScores(list);
-        FruitKebabActivity.getVolume(19);
+        FruitKebabActivity.playSound(19);
     }
 
     @Override
@@ -32,7 +32,7 @@ class LocalCallback implements MenuRecordsListener {
         // the spinner.
         scene.setPlaying(false);
         scene.resetAfterFailure();
-        FruitKebabActivity.getVolume(7);
+        FruitKebabActivity.playSound(7);
         scene.playerCountGroup.setAllEnabled(true);
         scene.difficultyGroup.setAllEnabled(true);
         scene.modeGroup.setAllEnabled(true);

@@ -173,9 +173,9 @@ public class MainMenuScreen extends Scene implements ButtonListener {
 		
 		boolean hasLevels = FruitKebabActivity.state.tracker.hasNew;
 		if (hasLevels) {
-			FruitKebabActivity.getVolume(21);
+			FruitKebabActivity.playSound(21);
 		} else {
-			FruitKebabActivity.getVolume(11);
+			FruitKebabActivity.playSound(11);
 		}
 	}
 

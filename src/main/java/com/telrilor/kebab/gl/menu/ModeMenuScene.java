@@ -442,8 +442,8 @@ public class ModeMenuScene extends Scene implements ButtonListener {
     }
 
     /**
-     * This pairs with itself: true saves the handle returned by getVolume(18), and false passes
-     * that saved handle to setVolume. A false call with no earlier true call passes 0.
+     * This pairs with itself: true saves the handle returned by playSound(18), and false passes
+     * that saved handle to stopSound. A false call with no earlier true call passes 0.
      */
     void setPlaying(boolean playing) {
         spinnerImage.alpha = 0;
@@ -452,13 +452,13 @@ public class ModeMenuScene extends Scene implements ButtonListener {
             boardView.enabled = true;
             boardView.animating = true;
             bannerImage.alpha = 1;
-            soundHandle = FruitKebabActivity.getVolume(18);
+            soundHandle = FruitKebabActivity.playSound(18);
         } else {
             bannerImage.alpha = 0;
             loadingIndicator.setPanelVisible(true);
             boardView.enabled = false;
             boardView.animating = false;
-            FruitKebabActivity.setVolume(soundHandle);
+            FruitKebabActivity.stopSound(soundHandle);
         }
     }
 

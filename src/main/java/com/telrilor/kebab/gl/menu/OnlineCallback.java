@@ -25,7 +25,7 @@ class OnlineCallback implements PointsRecordsListener {
         scene.setPlaying(false);
         scene.loadingIndicator.setMineList(list);
         scene.loadingIndicator.setPanelVisible(true);
-        FruitKebabActivity.getVolume(19);
+        FruitKebabActivity.playSound(19);
     }
 
     @Override
@@ -34,7 +34,7 @@ class OnlineCallback implements PointsRecordsListener {
         // the spinner, so the order of these two calls matters.
         scene.setPlaying(false);
         scene.resetAfterFailure();
-        FruitKebabActivity.getVolume(7);
+        FruitKebabActivity.playSound(7);
         scene.playerCountGroup.setAllEnabled(true);
         scene.difficultyGroup.setAllEnabled(true);
         scene.modeGroup.setAllEnabled(true);

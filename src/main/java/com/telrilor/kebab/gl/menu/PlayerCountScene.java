@@ -212,7 +212,7 @@ public class PlayerCountScene extends Scene implements ButtonListener {
         background.alpha = 1;
         background.reset();
         startRequested = false;
-        FruitKebabActivity.getVolume(11);
+        FruitKebabActivity.playSound(11);
     }
 
     @Override

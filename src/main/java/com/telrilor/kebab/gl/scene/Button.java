@@ -67,7 +67,7 @@ public class Button extends Widget implements Touchable
       {
         if (soundId!=-1)  
         {
-          FruitKebabActivity.getVolume(soundId);
+          FruitKebabActivity.playSound(soundId);
         }
                 
         this.listener.onClick(this); 

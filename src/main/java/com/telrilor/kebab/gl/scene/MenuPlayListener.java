@@ -16,7 +16,7 @@ class MenuPlayListener implements ButtonListener2
   
   public void onClick(final Button2 button2)
   {
-    FruitKebabActivity.getVolume(14);
+    FruitKebabActivity.playSound(14);
     // navigator is set by MenuScene.getInstance; it is null if the menu was built without it.
     this.owner.navigator.switchScene(6);
   }

@@ -22,7 +22,7 @@ class SoundToggleListener implements ClickableSpriteListener
     if (clickablesprite.selected)
     {
       FruitKebabActivity.preferences.putValue(6, Boolean.valueOf(true));
-      FruitKebabActivity.getVolume(14);            
+      FruitKebabActivity.playSound(14);            
       FruitKebabActivity.screen.playMusic();
     }
     else

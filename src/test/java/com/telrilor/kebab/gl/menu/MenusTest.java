@@ -156,7 +156,7 @@ public class MenusTest {
 		ClickableSprite toggle = (ClickableSprite) field.get(logo.get(h.scene()));
 		h.tap(toggle.posX, toggle.posY);
 		assertFalse(h.screen().music.isPlaying());
-		assertEquals(-1, FruitKebabActivity.getVolume(13));
+		assertEquals(-1, FruitKebabActivity.playSound(13));
 		h.tap(toggle.posX, toggle.posY);
 		assertTrue(h.screen().music.isPlaying());
 		h.controller.pause();

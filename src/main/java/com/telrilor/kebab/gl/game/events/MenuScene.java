@@ -381,7 +381,7 @@ public class MenuScene extends ItemGroup implements ButtonListener {
 		this.progressBar.itemAlpha = 1.0F;
 		this.titleSprite.scale = 1.0F;
 		this.progressBar.reset();
-		FruitKebabActivity.getVolume(11);
+		FruitKebabActivity.playSound(11);
 		// The sparks start at the label and bar positions before those positions are reassigned
 		// below. The values match, because update set the same offsets.
 		TaskScheduler.schedule(new SparkBurst(this.appleSprite.baseX,

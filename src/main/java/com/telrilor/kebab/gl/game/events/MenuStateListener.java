@@ -26,7 +26,7 @@ class MenuStateListener implements HighScoreListener {
     // Only a completed submission marks the game for restart and keeps the submit button disabled;
     // error and rejected re-enable it.
     FruitKebabActivity.state.game.pendingRestart = true;
-    FruitKebabActivity.getVolume(19);
+    FruitKebabActivity.playSound(19);
     // The burst is placed at the status sprite's current position, so it must run after the sprite
     // is set up.
     TaskScheduler.schedule(new SparkBurst(screen.status2.posX, screen.status2.posY, screen.getCallback()));
@@ -34,7 +34,7 @@ class MenuStateListener implements HighScoreListener {
 
   @Override
   public void onError() {
-    FruitKebabActivity.getVolume(7);
+    FruitKebabActivity.playSound(7);
     screen.loader.setVisible(true);
     screen.setMusicPaused(false);
     screen.status2.textureId = 110;
@@ -44,7 +44,7 @@ class MenuStateListener implements HighScoreListener {
 
   @Override
   public void onRejected() {
-    FruitKebabActivity.getVolume(7);
+    FruitKebabActivity.playSound(7);
     screen.loader.setVisible(true);
     screen.setMusicPaused(false);
     screen.status2.textureId = 119;

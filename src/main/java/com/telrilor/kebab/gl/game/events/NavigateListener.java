@@ -23,7 +23,7 @@ class NavigateListener implements ButtonListener2
 		// Reads owner.listener at click time, so a scene swapped in later is the one that gets
 		// used.
 		Scene menu = owner.listener;
-		FruitKebabActivity.getVolume(14);
+		FruitKebabActivity.playSound(14);
 		menu.setPendingSceneId(6);
 		menu.startExit();
 	}

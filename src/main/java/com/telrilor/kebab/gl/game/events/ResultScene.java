@@ -134,7 +134,7 @@ public class ResultScene extends ItemGroup implements ButtonListener {
 		this.closeButton.scale = 1.0F;
 		this.closeButton.centerX = (this.startX + this.closeOffsetX);
 		this.closeButton.centerY = (this.startY + this.closeOffsetY);
-		FruitKebabActivity.getVolume(11);
+		FruitKebabActivity.playSound(11);
 		// The spark x is half of startX, not an offset from it, so it lands left of centre only
 		// when startX is positive.
 		TaskScheduler.schedule(new SparkBurst(this.startX / 2.0F,

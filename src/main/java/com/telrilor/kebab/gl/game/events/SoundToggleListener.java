@@ -24,9 +24,9 @@ class SoundToggleListener implements ClickableSpriteListener
 		if (toggle.selected)
 		{
 			FruitKebabActivity.preferences.putValue(6, true);
-			// getVolume(14) runs only when the toggle turns on; the same id is used as the button
+			// playSound(14) runs only when the toggle turns on; the same id is used as the button
 			// sounds.
-			FruitKebabActivity.getVolume(14);
+			FruitKebabActivity.playSound(14);
 			FruitKebabActivity.screen.playMusic();
 		}
 		else

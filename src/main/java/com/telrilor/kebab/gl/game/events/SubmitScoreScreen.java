@@ -45,7 +45,7 @@ public class SubmitScoreScreen extends ItemGroup implements TextInputListener, B
 	private float musicToggleX;
 	private float musicToggleY;
 	/**
-	 * Value returned by getVolume(18) when the request starts, passed back to setVolume when the
+	 * Value returned by playSound(18) when the request starts, passed back to stopSound when the
 	 * screen is left.
 	 */
 	private int musicId;
@@ -379,12 +379,12 @@ public class SubmitScoreScreen extends ItemGroup implements TextInputListener, B
 		if (paused)
 		{
 			musicToggle.animating = true;
-			musicId = FruitKebabActivity.getVolume(18);
+			musicId = FruitKebabActivity.playSound(18);
 		}
 		else
 		{
 			musicToggle.animating = false;
-			FruitKebabActivity.setVolume(musicId);
+			FruitKebabActivity.stopSound(musicId);
 		}
 	}
 	
@@ -423,7 +423,7 @@ public class SubmitScoreScreen extends ItemGroup implements TextInputListener, B
 	public void returnToMenu() 
 	{
 		// Restores the volume saved in setMusicPaused. If no submit ever ran, musicId is still 0.
-		FruitKebabActivity.setVolume(this.musicId);
+		FruitKebabActivity.stopSound(this.musicId);
 		WidgetHelper.removeWidgets(new ViewWidget[] {this.loader});
 		listener.setPendingSceneId(3);
 		listener.startExit();
