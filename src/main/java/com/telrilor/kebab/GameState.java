@@ -54,7 +54,7 @@ public class GameState {
 	Scene nextView = null;
 	Activity activity;
 	public Layout gameData;
-	public AdManager soundManager;
+	public AdManager adManager;
 	public MusicPlayer music = new MusicPlayer();
 
 	private OpenGLView glView;
@@ -199,10 +199,10 @@ public class GameState {
 		}
 	}
 
-	public void initAchievements() {
-		soundManager = new AdManager(this.activity);
-		soundManager.loadAds();
-		soundManager.noOp();
+	public void initAds() {
+		adManager = new AdManager(this.activity);
+		adManager.loadAds();
+		adManager.noOp();
 	}
 
 	public void onBackPressed() {

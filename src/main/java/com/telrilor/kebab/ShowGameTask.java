@@ -15,7 +15,7 @@ class ShowGameTask implements Runnable {
 	public void run() {
 		// Hides the loading screen and loads ads before setting ready.
 		task.controller.loadingLayout.setVisibility(View.GONE);
-		task.controller.initAchievements();
+		task.controller.initAds();
 		SceneDrawer.ready = true;
 	}
 }

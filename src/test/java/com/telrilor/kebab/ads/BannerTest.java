@@ -30,7 +30,7 @@ public class BannerTest {
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(null);
 		GameHarness h = GameHarness.start();
-		AdManager ads = h.screen().soundManager;
+		AdManager ads = h.screen().adManager;
 		assertEquals(View.GONE, ads.adView.getVisibility());
 		// Records every change, since closing the submit overlay shows the banner and the game-over
 		// panel that follows hides it again within one frame.

@@ -74,7 +74,7 @@ public abstract class PausableScreen extends Scene {
 			reset();
 			if (!game.running) {
 				// The game ended in this frame: the interstitial, and every third time the rate prompt.
-				AdManager ads = FruitKebabActivity.screen.soundManager;
+				AdManager ads = FruitKebabActivity.screen.adManager;
 				if (ads.shouldShowInterstitial()) {
 					ads.requestInterstitial();
 				}

@@ -29,7 +29,7 @@ public class ProgressScreen extends PausableScreen implements ButtonListener {
 	@Override
 	public void update() {
 		// The banner is shown for the life of this screen and hidden only in onEnterDone.
-		FruitKebabActivity.screen.soundManager.setBannerHidden(false);
+		FruitKebabActivity.screen.adManager.setBannerHidden(false);
 		if (logo==null) {
 			logo = MenuScene.getInstance(this);
 			addChild(logo, 1);
@@ -101,7 +101,7 @@ public class ProgressScreen extends PausableScreen implements ButtonListener {
 		if (FruitKebabActivity.state.game.paused && transition == null) {
 			switchScene(2);
 		}
-		FruitKebabActivity.screen.soundManager.setBannerHidden(false);
+		FruitKebabActivity.screen.adManager.setBannerHidden(false);
 	}
 
 	@Override
@@ -117,7 +117,7 @@ public class ProgressScreen extends PausableScreen implements ButtonListener {
 	@Override
 	public void onEnterDone() {
 		entering = false;
-		FruitKebabActivity.screen.soundManager.setBannerHidden(true);
+		FruitKebabActivity.screen.adManager.setBannerHidden(true);
 	}
 
 	@Override

@@ -25,7 +25,7 @@ public class TextureSprite extends PausableScreen implements ButtonListener {
 
 	@Override
 	public void update() {
-		FruitKebabActivity.screen.soundManager.setBannerHidden(false);
+		FruitKebabActivity.screen.adManager.setBannerHidden(false);
 		if (logo==null) {
 			logo = MenuScene.getInstance(this);
 			addChild(logo, 1);
@@ -91,7 +91,7 @@ public class TextureSprite extends PausableScreen implements ButtonListener {
 		if (FruitKebabActivity.state.game.paused && transition == null) {
 			switchScene(2);
 		}
-		FruitKebabActivity.screen.soundManager.setBannerHidden(false);
+		FruitKebabActivity.screen.adManager.setBannerHidden(false);
 	}
 
 	@Override
@@ -107,7 +107,7 @@ public class TextureSprite extends PausableScreen implements ButtonListener {
 	@Override
 	public void onEnterDone() {
 		entering = false;
-		FruitKebabActivity.screen.soundManager.setBannerHidden(true);
+		FruitKebabActivity.screen.adManager.setBannerHidden(true);
 	}
 
 	@Override

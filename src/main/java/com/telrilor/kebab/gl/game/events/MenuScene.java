@@ -69,7 +69,7 @@ public class MenuScene extends ItemGroup implements ButtonListener {
 		// Read on every update, so the logo's visibility and its pulse in showAll follow the
 		// current state of the record, not the value at construction.
 		this.musicOn = FruitKebabActivity.state.game.score.checkHighscore();
-		FruitKebabActivity.screen.soundManager.setBannerHidden(true);
+		FruitKebabActivity.screen.adManager.setBannerHidden(true);
 		// Half a cell, used as the margin from the panel edges in the offsets below.
 		float f1 = Layout.cellSize / 2.0F;
 		// Each child is created and added only once; later updates recompute positions, because

@@ -38,7 +38,7 @@ public class ResultScene extends ItemGroup implements ButtonListener {
 	@Override
 	public void update() {
 		// The overlay is shown before the layout runs and hidden again in hideAll.
-		FruitKebabActivity.screen.soundManager.setBannerHidden(false);
+		FruitKebabActivity.screen.adManager.setBannerHidden(false);
 		super.update();
 		float f = Layout.cellSize / 2.0F;
 		if (this.backgroundSprite == null) {
@@ -197,7 +197,7 @@ public class ResultScene extends ItemGroup implements ButtonListener {
 		this.closeButton.scale = 0.0F;
 		this.closeButton.centerX = this.startX;
 		this.closeButton.centerY = this.startY;
-		FruitKebabActivity.screen.soundManager.setBannerHidden(true);
+		FruitKebabActivity.screen.adManager.setBannerHidden(true);
 	}
 
 	@Override

@@ -67,7 +67,7 @@ public class SubmitScoreScreen extends ItemGroup implements TextInputListener, B
 		super.update();
 		// The input overlay is turned on here and off in hideAll, so each layout must be followed
 		// by a hideAll.
-		FruitKebabActivity.screen.soundManager.setBannerHidden(true);
+		FruitKebabActivity.screen.adManager.setBannerHidden(true);
 
 		float unit2 = Layout.cellSize / 2;
 		
@@ -333,7 +333,7 @@ public class SubmitScoreScreen extends ItemGroup implements TextInputListener, B
 		cancelButton.centerX = startX;
 		cancelButton.centerY = startY;
 
-		FruitKebabActivity.screen.soundManager.setBannerHidden(false);
+		FruitKebabActivity.screen.adManager.setBannerHidden(false);
 	}
 
 	@Override
