@@ -24,7 +24,7 @@ public class FruitKebabActivity extends Activity {
     public Typeface typeface;
     public static final Object stateLock = new Object();
     public static GameState screen;
-    public static GameLoop gameController;
+    public static GameLoop gameLoop;
     public static GamePreferences preferences;
     public static boolean loaded = false;
     private static boolean hasWindowFocus = false;
@@ -135,15 +135,15 @@ public class FruitKebabActivity extends Activity {
         }
         FruitKebabActivity.screen.setupViews();
 
-        if (FruitKebabActivity.gameController == null) {
-            FruitKebabActivity.gameController = new GameLoop();
-            FruitKebabActivity.gameController.startLoop();
+        if (FruitKebabActivity.gameLoop == null) {
+            FruitKebabActivity.gameLoop = new GameLoop();
+            FruitKebabActivity.gameLoop.startLoop();
         } else {
-            // An existing loop is told to stop here, and setHost below attaches the current screen
+            // An existing loop is resumed here, and setHost below attaches the current screen
             // either way.
-            FruitKebabActivity.gameController.stopLoop();
+            FruitKebabActivity.gameLoop.resumeLoop();
         }
-        FruitKebabActivity.gameController.setHost(FruitKebabActivity.screen);
+        FruitKebabActivity.gameLoop.setHost(FruitKebabActivity.screen);
     }
 
     public static boolean isOnline() {
@@ -162,8 +162,8 @@ public class FruitKebabActivity extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
-        if (FruitKebabActivity.gameController != null) {
-            FruitKebabActivity.gameController.pauseLoop();
+        if (FruitKebabActivity.gameLoop != null) {
+            FruitKebabActivity.gameLoop.pauseLoop();
         }
         // Assumes state is non-null, which onStart guarantees before the game runs.
         if (FruitKebabActivity.state.game != null) {
@@ -184,15 +184,15 @@ public class FruitKebabActivity extends Activity {
     public void onWindowFocusChanged(final boolean hasFocus) {
         if (hasFocus) {
             hasWindowFocus = true;
-            if (FruitKebabActivity.gameController != null) {
+            if (FruitKebabActivity.gameLoop != null) {
                 // Focus changes also drive the loop: losing focus pauses it, regaining focus calls
-                // stopLoop.
-                FruitKebabActivity.gameController.stopLoop();
+                // resumeLoop.
+                FruitKebabActivity.gameLoop.resumeLoop();
             }
         } else {
             hasWindowFocus = false;
-            if (FruitKebabActivity.gameController != null) {
-                FruitKebabActivity.gameController.pauseLoop();
+            if (FruitKebabActivity.gameLoop != null) {
+                FruitKebabActivity.gameLoop.pauseLoop();
             }
         }
     }

@@ -23,7 +23,7 @@ public class GameLoop implements Runnable {
 		paused = true;
 	}
 
-	public void stopLoop() {
+	public void resumeLoop() {
 		paused = false;
 	}
 

@@ -15,11 +15,11 @@ public class GameLoopTest {
 	@Test
 	public void pausingStopsTheLoopAndRegainingFocusResumesIt() throws Exception {
 		GameHarness game = GameHarness.start();
-		assertFalse(FruitKebabActivity.gameController.paused);
+		assertFalse(FruitKebabActivity.gameLoop.paused);
 		game.controller.pause();
-		assertTrue(FruitKebabActivity.gameController.paused);
+		assertTrue(FruitKebabActivity.gameLoop.paused);
 		game.controller.resume();
 		game.activity.onWindowFocusChanged(true);
-		assertFalse(FruitKebabActivity.gameController.paused);
+		assertFalse(FruitKebabActivity.gameLoop.paused);
 	}
 }
