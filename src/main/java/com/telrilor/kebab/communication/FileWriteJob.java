@@ -16,7 +16,7 @@ public class FileWriteJob extends BaseTask {
 	String content;
 	
 	/**
-	 * Must be called before start2; the listener is invoked on the writer thread.
+	 * Must be called before run; the listener is invoked on the writer thread.
 	 */
 	public void setup(FruitKebabActivity activity, String fileName, String content, FinishListener l) {
 		this.fileName = fileName;
@@ -27,7 +27,7 @@ public class FileWriteJob extends BaseTask {
 	}
 	
 	@Override
-	public void start2() {
+	public void run() {
 		new Thread(new FileWriteTask(this)).start();
 
 	}

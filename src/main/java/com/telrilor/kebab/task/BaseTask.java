@@ -1,5 +1,5 @@
 package com.telrilor.kebab.task;
 
 public abstract class BaseTask {
-	public abstract void start2();
+	public abstract void run();
 }

@@ -15,7 +15,7 @@ public class TaskQueue {
 		}
 	}
 	private static synchronized void execute(BaseTask task) {
-		task.start2();
+		task.run();
 		runNext();
 	}
 }

@@ -24,7 +24,7 @@ public class PointsRecordsTask extends BaseTask {
 	public String deviceId;
 
 	@Override
-	public void start2() {
+	public void run() {
 		try {
 			// The payload is JSON, encrypted, Base64-encoded, then URL-encoded for the query
 			// string.

@@ -22,7 +22,7 @@ public class UploadHighScoreTask extends BaseTask {
 	public Result result;
 
 	@Override
-	public void start2() {
+	public void run() {
 		try {
 			String p = buildQuery();
 

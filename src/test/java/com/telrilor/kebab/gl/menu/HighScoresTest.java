@@ -104,7 +104,7 @@ public class HighScoresTest {
 		assertEquals(" SUPER SPOILED BANANA SMOOTHIE ", ((TextView) row.findViewById(R.id.textViewTextual)).getText().toString());
 	}
 
-	/** The task's own parser, as start2 calls it on a body from the server. */
+	/** The task's own parser, as run calls it on a body from the server. */
 	private static List parse(Object task, String body) throws Exception {
 		Method m = task.getClass().getDeclaredMethod("parseRecords", String.class);
 		m.setAccessible(true);
