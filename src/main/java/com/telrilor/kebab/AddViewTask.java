@@ -4,10 +4,10 @@ import com.telrilor.kebab.gl.help.ViewWidget;
 
 class AddViewTask implements Runnable {
 
-	final GameState controller;
+	final ScreenManager controller;
 	private final ViewWidget overlay;
 
-	AddViewTask(GameState controller, ViewWidget overlay) {
+	AddViewTask(ScreenManager controller, ViewWidget overlay) {
 		this.controller = controller;
 		this.overlay = overlay;
 	}

@@ -67,7 +67,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
 				report += ("LAST RESOURCE LOADED: " + lastResource + "\n");
 
 				report += ("DISPLAY_TYPE: " + this.displayType() + "\n");
-				report += ("DISPLAY_DIM: " + GameState.screenWidth + "x" + GameState.screenHeight + "\n");
+				report += ("DISPLAY_DIM: " + ScreenManager.screenWidth + "x" + ScreenManager.screenHeight + "\n");
 
 				report += ("MAIN THREAD: " + mainThread + "\n");
 

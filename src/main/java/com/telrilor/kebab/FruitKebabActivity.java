@@ -23,7 +23,7 @@ public class FruitKebabActivity extends Activity {
     public BackupManager backupManager;
     public Typeface typeface;
     public static final Object stateLock = new Object();
-    public static GameState screen;
+    public static ScreenManager screen;
     public static GameLoop gameLoop;
     public static GamePreferences preferences;
     public static boolean loaded = false;
@@ -130,7 +130,7 @@ public class FruitKebabActivity extends Activity {
         // The screen and loop are static and survive restarts, so they are created once and
         // reused.
         if (FruitKebabActivity.screen == null) {
-            FruitKebabActivity.screen = new GameState();
+            FruitKebabActivity.screen = new ScreenManager();
             FruitKebabActivity.screen.init(this);
         }
         FruitKebabActivity.screen.setupViews();

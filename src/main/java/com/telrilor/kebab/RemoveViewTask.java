@@ -4,10 +4,10 @@ import com.telrilor.kebab.gl.help.ViewWidget;
 
 class RemoveViewTask implements Runnable {
 
-	final GameState controller;
+	final ScreenManager controller;
 	private final ViewWidget overlay;
 
-	RemoveViewTask(GameState controller, ViewWidget overlay) {
+	RemoveViewTask(ScreenManager controller, ViewWidget overlay) {
 		this.controller = controller;
 		this.overlay = overlay;
 

@@ -5,10 +5,10 @@ import android.widget.TextView;
 
 class ShowErrorTask implements Runnable {
 
-	final GameState controller;
+	final ScreenManager controller;
 	private final boolean isOutOfMemory;
 
-	ShowErrorTask(GameState controller, boolean isOutOfMemory) {
+	ShowErrorTask(ScreenManager controller, boolean isOutOfMemory) {
 		this.controller = controller;
 		this.isOutOfMemory = isOutOfMemory;
 	}

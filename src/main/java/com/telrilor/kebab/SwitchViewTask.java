@@ -2,9 +2,9 @@ package com.telrilor.kebab;
 
 class SwitchViewTask implements Runnable {
 
-	final GameState controller;
+	final ScreenManager controller;
 
-	SwitchViewTask(GameState controller) {
+	SwitchViewTask(ScreenManager controller) {
 		this.controller = controller;
 	}
 

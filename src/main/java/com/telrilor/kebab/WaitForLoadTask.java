@@ -4,9 +4,9 @@ import com.telrilor.kebab.gl.TextureLoader;
 
 class WaitForLoadTask implements Runnable {
 
-	final GameState controller;
+	final ScreenManager controller;
 
-	WaitForLoadTask(GameState controller) {
+	WaitForLoadTask(ScreenManager controller) {
 		this.controller = controller;
 	}
 

@@ -66,14 +66,14 @@ public class GameHarness {
 		h.onGl(() -> {
 			SceneDrawer drawer = new SceneDrawer();
 			drawer.onSurfaceCreated(h.gl.gl, null);
-			drawer.onSurfaceChanged(h.gl.gl, GameState.screenWidth, GameState.screenHeight);
+			drawer.onSurfaceChanged(h.gl.gl, ScreenManager.screenWidth, ScreenManager.screenHeight);
 			return null;
 		});
 		h.frameUntil(() -> SceneDrawer.ready && h.scene() != null && h.scene().isIdle(), 500);
 		return h;
 	}
 
-	public GameState screen() {
+	public ScreenManager screen() {
 		return FruitKebabActivity.screen;
 	}
 

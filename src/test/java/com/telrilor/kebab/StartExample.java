@@ -26,7 +26,7 @@ public class StartExample {
 		SceneDrawer drawer = new SceneDrawer();
 		Thread glThread = new Thread(() -> {
 			drawer.onSurfaceCreated(gl.gl, null);
-			drawer.onSurfaceChanged(gl.gl, GameState.screenWidth, GameState.screenHeight);
+			drawer.onSurfaceChanged(gl.gl, ScreenManager.screenWidth, ScreenManager.screenHeight);
 			while (true) {
 				drawer.onDrawFrame(gl.gl);
 				System.out.println("mode " + FruitKebabActivity.state.mode + ", textures drawn " + gl.boundTextures);

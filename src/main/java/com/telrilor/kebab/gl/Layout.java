@@ -1,6 +1,6 @@
 package com.telrilor.kebab.gl;
 
-import com.telrilor.kebab.GameState;
+import com.telrilor.kebab.ScreenManager;
 
 /**
  * Shared screen metrics held in static fields. initScreen must run before initLayout, because
@@ -69,8 +69,8 @@ public class Layout
   
   public void initScreen()
   {
-    screenWidth = GameState.screenWidth;
-    screenHeight = GameState.screenHeight;
+    screenWidth = ScreenManager.screenWidth;
+    screenHeight = ScreenManager.screenHeight;
     halfWidth = screenWidth/2;
     halfHeight = screenHeight/2;
     // One unit is a tenth of the screen height, so a 1280 pixel high screen gives unit 128 and

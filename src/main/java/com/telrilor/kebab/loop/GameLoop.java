@@ -1,6 +1,6 @@
 package com.telrilor.kebab.loop;
 
-import com.telrilor.kebab.GameState;
+import com.telrilor.kebab.ScreenManager;
 
 /**
  * Paces the game at 25 frames a second by asking the host for a frame; one thread for the
@@ -10,7 +10,7 @@ public class GameLoop implements Runnable {
 
 	private static final long FRAME_MILLIS = 40;
 
-	private volatile GameState host;
+	private volatile ScreenManager host;
 	volatile boolean paused = false;
 
 	public void startLoop() {
@@ -27,13 +27,13 @@ public class GameLoop implements Runnable {
 		paused = false;
 	}
 
-	public void setHost(GameState host) {
+	public void setHost(ScreenManager host) {
 		this.host = host;
 	}
 
 	public void run() {
 		while (true) {
-			GameState current = host;
+			ScreenManager current = host;
 			if (!paused && current != null) {
 				current.requestRender();
 			}

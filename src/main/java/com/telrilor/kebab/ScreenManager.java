@@ -38,7 +38,7 @@ import javax.microedition.khronos.opengles.GL10;
  * Holds the display size, the scene cache and the Android views, and moves between scenes by mode
  * number.
  */
-public class GameState {
+public class ScreenManager {
 
 	/**
 	 * Set by init from the default display metrics, in pixels.
@@ -73,9 +73,9 @@ public class GameState {
 		this.activity = activity;
 		DisplayMetrics metrics = new DisplayMetrics();
 		this.activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
-		GameState.screenHeight = metrics.heightPixels;
-		GameState.screenWidth = metrics.widthPixels;
-		GameState.screenDensity = metrics.density;
+		ScreenManager.screenHeight = metrics.heightPixels;
+		ScreenManager.screenWidth = metrics.widthPixels;
+		ScreenManager.screenDensity = metrics.density;
 		gameData = new Layout();
 		glViews = new HashMap();
 	}
