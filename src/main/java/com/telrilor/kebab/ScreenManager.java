@@ -53,7 +53,7 @@ public class ScreenManager {
 	Scene previousView = null;
 	Scene nextView = null;
 	Activity activity;
-	public Layout gameData;
+	public Layout layout;
 	public AdManager adManager;
 	public MusicPlayer music = new MusicPlayer();
 
@@ -62,8 +62,8 @@ public class ScreenManager {
 	RelativeLayout loadingLayout = null;
 	private TextView loadingText = null;
 
-	private LoadingScene cachedHandlerA;
-	private PauseScreen cachedHandlerB;
+	private LoadingScene helpPanel;
+	private PauseScreen pausePanel;
 
 	/**
 	 * Reads the display size and density before any scene is built; glViews starts empty, so each
@@ -76,7 +76,7 @@ public class ScreenManager {
 		ScreenManager.screenHeight = metrics.heightPixels;
 		ScreenManager.screenWidth = metrics.widthPixels;
 		ScreenManager.screenDensity = metrics.density;
-		gameData = new Layout();
+		layout = new Layout();
 		glViews = new HashMap();
 	}
 
@@ -92,8 +92,8 @@ public class ScreenManager {
 		loadingLayout = (RelativeLayout) activity.findViewById(R.id.mainLoading);
 		loadingText = (TextView) activity.findViewById(R.id.textViewLoading);
 		loadingText.setTypeface(FruitKebabActivity.state.activity.typeface);
-		FruitKebabActivity.screen.gameData.initScreen();
-		FruitKebabActivity.screen.gameData.initLayout();
+		FruitKebabActivity.screen.layout.initScreen();
+		FruitKebabActivity.screen.layout.initLayout();
 	}
 
 	// = direct change between two
@@ -304,41 +304,41 @@ public class ScreenManager {
 	 * Ids 2 to 5 get a new instance on every call; 6 and 7 reuse one instance, re-pointed at the
 	 * latest parent. Any other id returns null.
 	 */
-	public ItemGroup createHandler(int id, Scene parent) {
-		ItemGroup newHandler = null;
+	public ItemGroup createOverlay(int id, Scene parent) {
+		ItemGroup overlay = null;
 		switch (id) {
 		case 2:
-			newHandler = new SettingsScreen(parent);
+			overlay = new SettingsScreen(parent);
 			break;
 		case 3:
-			newHandler = new MenuScene(parent);
+			overlay = new MenuScene(parent);
 			break;
 		case 4:
-			newHandler = new ResultScene(parent);
+			overlay = new ResultScene(parent);
 			break;
 		case 5:
-			newHandler = new SubmitScoreScreen(parent);
+			overlay = new SubmitScoreScreen(parent);
 			break;
 		case 6:
 			// do not re-create
-			if (cachedHandlerA == null) {
-				cachedHandlerA = new LoadingScene(parent);
+			if (helpPanel == null) {
+				helpPanel = new LoadingScene(parent);
 			}
 			// change context when needed
-			cachedHandlerA.setParent(parent);
-			newHandler = cachedHandlerA;
+			helpPanel.setParent(parent);
+			overlay = helpPanel;
 			break;
 		case 7:
 			// do not re-create
-			if (cachedHandlerB == null) {
-				cachedHandlerB = new PauseScreen(parent);
+			if (pausePanel == null) {
+				pausePanel = new PauseScreen(parent);
 			}
 			// change context when needed
-			cachedHandlerB.setListener(parent);
-			newHandler = cachedHandlerB;
+			pausePanel.setListener(parent);
+			overlay = pausePanel;
 			break;
 		}
-		return newHandler;
+		return overlay;
 	}
 
 	/**

@@ -157,7 +157,7 @@ public abstract class Scene extends Widget implements Touchable {
             this.transition = null;
             // Needs FruitKebabActivity.screen to be set; the new overlay is prepared before
             // transitionIn is set so the first draw steps a ready object.
-            this.transition = FruitKebabActivity.screen.createHandler(sceneId, this);
+            this.transition = FruitKebabActivity.screen.createOverlay(sceneId, this);
             this.transition.update();
             this.sceneId = sceneId;
             this.transitionIn = true;
