@@ -32,11 +32,11 @@ public class PointsRecordAdapter extends ArrayAdapter
 	
 	private static boolean positionSizeReady = false;
 	private static boolean timeSizeReady = false;
-	private static boolean pointsSizeReady2 = false;
+	private static boolean pointsSizeReady = false;
 	
-	private static float positionTextSize;
 	private static float timeTextSize;
-	private static float pointsSizeReady;
+	private static float pointsTextSize;
+	private static float positionTextSize;
 	
 	
 	public PointsRecordAdapter (Activity activity, List records)
@@ -76,16 +76,14 @@ public class PointsRecordAdapter extends ArrayAdapter
 		positionView.getLayoutParams().height = (int) (Layout.screenWidth * 0.15f);
 		positionView.getLayoutParams().width = (int) (Layout.screenWidth * 0.15f);
 		
-		// The position size is stored in the float named pointsSizeReady; the flag and the value
-		// are different fields.
 		if (positionSizeReady == false)
 		{
-			pointsSizeReady = fitTextSize (positionView, "1000.", positionView.getLayoutParams().width);
+			positionTextSize = fitTextSize (positionView, "1000.", positionView.getLayoutParams().width);
 			positionSizeReady = true;
 		}
 		else
 		{
-			positionView.setTextSize (TypedValue.COMPLEX_UNIT_PX, pointsSizeReady);
+			positionView.setTextSize (TypedValue.COMPLEX_UNIT_PX, positionTextSize);
 		}
 		
 		// Filling views with data.
@@ -95,31 +93,31 @@ public class PointsRecordAdapter extends ArrayAdapter
 		timeView.setText (currentRecord.date);
 		
 		// Fitting text into the aliasView and pointsView.
-		if (pointsSizeReady2 == false)
+		if (pointsSizeReady == false)
 		{
-			// The points and alias size is stored in timeTextSize.
-			timeTextSize = fitTextSize (pointsView, "111222333", (int) (Layout.screenWidth * 0.30f));
-			pointsSizeReady2 = true;
+			// The points and alias size is stored in pointsTextSize.
+			pointsTextSize = fitTextSize (pointsView, "111222333", (int) (Layout.screenWidth * 0.30f));
+			pointsSizeReady = true;
 		}
 		else
 		{
-			pointsView.setTextSize (TypedValue.COMPLEX_UNIT_PX, timeTextSize);
+			pointsView.setTextSize (TypedValue.COMPLEX_UNIT_PX, pointsTextSize);
 		}
 		
-		// Must follow the block above so timeTextSize is set.
-		aliasView.setTextSize (TypedValue.COMPLEX_UNIT_PX, timeTextSize);
+		// Must follow the block above so pointsTextSize is set.
+		aliasView.setTextSize (TypedValue.COMPLEX_UNIT_PX, pointsTextSize);
 		
 		// Fitting text into timeView.
 		if (timeSizeReady == false)
 		{
 			// The time size is measured from the first record's own date and stored in
-			// positionTextSize; later, longer dates may not fit.
-			positionTextSize = fitTextSize (timeView, currentRecord.date, (int) (Layout.screenWidth * 0.30f));
+			// timeTextSize; later, longer dates may not fit.
+			timeTextSize = fitTextSize (timeView, currentRecord.date, (int) (Layout.screenWidth * 0.30f));
 			timeSizeReady = true;
 		}
 		else
 		{
-			timeView.setTextSize (TypedValue.COMPLEX_UNIT_PX, positionTextSize);
+			timeView.setTextSize (TypedValue.COMPLEX_UNIT_PX, timeTextSize);
 		}
 		
 		return convertView;
