@@ -20,7 +20,7 @@ public class GamePreferences {
     public void init(final Context context) {
         // Repeated calls do nothing once initialization has finished.
         if (!this.initialized) {
-            this.prefs = context.getSharedPreferences("com_telrilor_kebab_preferences", 0);
+            this.prefs = context.getSharedPreferences("com_telrilor_kebab_preferences", Context.MODE_PRIVATE);
 
             this.loadDeviceId();
             this.registerEntries();
