@@ -18,9 +18,9 @@ public class FileWriteJob extends BaseTask {
 	/**
 	 * Must be called before run; the listener is invoked on the writer thread.
 	 */
-	public void setup(FruitKebabActivity activity, String fileName, String content, FinishListener l) {
+	public void setup(FruitKebabActivity activity, String fileName, String content, FinishListener listener) {
 		this.fileName = fileName;
-		this.listener = l;
+		this.listener = listener;
 		
 		this.activity = activity;
 		this.content = content;

@@ -36,9 +36,9 @@ public class ServerClient {
 			
 			// The payload p is appended unescaped, so callers must URL-encode it first.
 			String u = AManager.getInstance().getUrl() + "/" + method + "?a=" + p;
-			HttpGet method2 = new HttpGet(u);
+			HttpGet get = new HttpGet(u);
 			
-			HttpResponse response = client.execute(method2);
+			HttpResponse response = client.execute(get);
 			HttpEntity entity = response.getEntity();
 	        responseValue = EntityUtils.toString(entity, "utf-8");
 		} catch (Exception e) {

@@ -22,11 +22,11 @@ public class MeshLoader
 	/**
 	 * Assumes the asset loads and has all three arrays; a null holder or array throws here.
 	 */
-	private static MeshBuffers buildBuffers (String tag, Context context)
+	private static MeshBuffers buildBuffers (String path, Context context)
 	{
 		meshBuffers = new MeshBuffers();
 		
-		dataHolder = DataHolder.load (context, tag);
+		dataHolder = DataHolder.load (context, path);
 		
 		// Four bytes per float in native order, as the GL buffers expect.
 		byteBuffer = ByteBuffer.allocateDirect (dataHolder.vertices.length * (Float.SIZE / 8));

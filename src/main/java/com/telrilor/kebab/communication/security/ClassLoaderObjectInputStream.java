@@ -11,14 +11,14 @@ class ClassLoaderObjectInputStream extends ObjectInputStream {
 		this.loader = classLoader;
 	}
 	public Class resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
-		Class cc = null;
+		Class resolved = null;
 		try {
-			cc = Class.forName(desc.getName(), false, loader);
+			resolved = Class.forName(desc.getName(), false, loader);
 		} catch (ClassNotFoundException e) {
 			// the default resolver below tries it
 		}
-		if (cc != null) {
-			return cc;
+		if (resolved != null) {
+			return resolved;
 		} else {
 			return super.resolveClass(desc);
 		}
