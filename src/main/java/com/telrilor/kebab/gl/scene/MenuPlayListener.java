@@ -5,7 +5,7 @@ import com.telrilor.kebab.FruitKebabActivity;
 /**
  * Play button action: requests sound 14, then switches the navigator to scene 6.
  */
-class MenuPlayListener implements ButtonListener2
+class MenuPlayListener implements PressButtonListener
 {
   final MenuScene owner;
   
@@ -14,7 +14,7 @@ class MenuPlayListener implements ButtonListener2
     this.owner = menuscene;
   }
   
-  public void onClick(final Button2 button2)
+  public void onClick(final PressButton button)
   {
     FruitKebabActivity.playSound(14);
     // navigator is set by MenuScene.getInstance; it is null if the menu was built without it.

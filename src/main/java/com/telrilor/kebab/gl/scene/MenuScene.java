@@ -17,7 +17,7 @@ public class MenuScene extends Widget implements Touchable
   Scene navigator;
   
   private ClickableSprite soundToggle;
-  private Button2 playButton;
+  private PressButton playButton;
   private Sprite currentItem;
   private Sprite transitionItem;
   private Sprite backdrop;
@@ -203,7 +203,7 @@ public class MenuScene extends Widget implements Touchable
     
     if (playButton == null)
     {
-      playButton = new Button2();
+      playButton = new PressButton();
       playButton.width = Layout.unit * 2.0f;
       playButton.height = Layout.unit * 2.0f;
       // Play button is 2 units square, flush with the right edge, with its centre one button width

@@ -1,14 +1,14 @@
 package com.telrilor.kebab.gl.game.events;
 
 import com.telrilor.kebab.FruitKebabActivity;
-import com.telrilor.kebab.gl.scene.Button2;
-import com.telrilor.kebab.gl.scene.ButtonListener2;
+import com.telrilor.kebab.gl.scene.PressButton;
+import com.telrilor.kebab.gl.scene.PressButtonListener;
 import com.telrilor.kebab.gl.scene.Scene;
 
 /**
  * Back button handler: exits the settings owner's scene and sends it on to scene 6.
  */
-class NavigateListener implements ButtonListener2
+class NavigateListener implements PressButtonListener
 {
 	final SettingsScreen owner;
 	
@@ -18,7 +18,7 @@ class NavigateListener implements ButtonListener2
 	}
 	
 	@Override
-	public void onClick(Button2 b)
+	public void onClick(PressButton b)
 	{
 		// Reads owner.listener at click time, so a scene swapped in later is the one that gets
 		// used.

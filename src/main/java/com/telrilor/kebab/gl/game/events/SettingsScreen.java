@@ -5,7 +5,7 @@ import com.telrilor.kebab.behavior.SparkBurst;
 import com.telrilor.kebab.behavior.TaskScheduler;
 import com.telrilor.kebab.gl.Layout;
 import com.telrilor.kebab.gl.scene.Button;
-import com.telrilor.kebab.gl.scene.Button2;
+import com.telrilor.kebab.gl.scene.PressButton;
 import com.telrilor.kebab.gl.scene.ButtonListener;
 import com.telrilor.kebab.gl.scene.ClickableSprite;
 import com.telrilor.kebab.gl.scene.ItemGroup;
@@ -32,7 +32,7 @@ public class SettingsScreen extends ItemGroup implements ButtonListener
 
 	private ClickableSprite soundToggle;
 
-	private Button2 backButton;
+	private PressButton backButton;
 	private Sprite icon;
 
 	private float iconX;
@@ -105,7 +105,7 @@ public class SettingsScreen extends ItemGroup implements ButtonListener
 		
 		if (backButton == null)
 		{
-			backButton = new Button2();
+			backButton = new PressButton();
 			backButton.height = Layout.unit * 1.0f;
 			backButton.width = Layout.unit * 1.0f;
 			

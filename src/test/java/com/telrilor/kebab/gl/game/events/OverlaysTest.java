@@ -20,7 +20,7 @@ import com.telrilor.kebab.board.Result;
 import com.telrilor.kebab.gl.help.ViewWidget;
 import com.telrilor.kebab.gl.menu.PausableScreen;
 import com.telrilor.kebab.gl.scene.Button;
-import com.telrilor.kebab.gl.scene.Button2;
+import com.telrilor.kebab.gl.scene.PressButton;
 import com.telrilor.kebab.gl.scene.ItemGroup;
 import com.telrilor.kebab.level.BonusLevel;
 import com.telrilor.kebab.level.Level;
@@ -69,7 +69,7 @@ public class OverlaysTest {
 		if (b instanceof Button) {
 			h.tap(((Button) b).centerX, ((Button) b).centerY);
 		} else {
-			h.tap(((Button2) b).posX, ((Button2) b).posY);
+			h.tap(((PressButton) b).posX, ((PressButton) b).posY);
 		}
 	}
 

@@ -9,9 +9,9 @@ import javax.microedition.khronos.opengles.GL10;
 /**
  * A button that fires its listener on press rather than release; touch bounds come from update().
  */
-public class Button2 extends Widget implements Touchable{
+public class PressButton extends Widget implements Touchable{
 
-	public ButtonListener2 listener;
+	public PressButtonListener listener;
 	
 	public float posX,posY,height,width;
 	private float halfWidth,halfHeight,left,right,bottom,top;
@@ -24,7 +24,7 @@ public class Button2 extends Widget implements Touchable{
 	public float scale = 1;
 	
 	
-	public Button2() {
+	public PressButton() {
 		super(67);
 	}
 

@@ -1,10 +1,10 @@
 package com.telrilor.kebab.gl.scene;
 
-public interface ButtonListener2 {
+public interface PressButtonListener {
 
 	/**
 	 * Called from onPress when the touch is inside the button.
 	 */
-	public void onClick(Button2 button);
+	public void onClick(PressButton button);
 	
 }
