@@ -6,7 +6,7 @@ import com.telrilor.kebab.board.Controller;
 import com.telrilor.kebab.board.ResultList;
 import com.telrilor.kebab.board.Score;
 import com.telrilor.kebab.gl.menu.PausableScreen;
-import com.telrilor.kebab.gl.scene.MenuScene;
+import com.telrilor.kebab.gl.scene.MenuBackdrop;
 
 /**
  * The running game: its board, score, results, piece generator, level number and effects.
@@ -57,7 +57,7 @@ public abstract class Level {
 			if (scoreListener != null) {
 				scoreListener.setScore(difficulty);
 			}
-			MenuScene.createTransitionItem();
+			MenuBackdrop.createTransitionItem();
 			int key = FruitKebabActivity.state.lifeMode ? 1 : 4;
 			if (difficulty > FruitKebabActivity.preferences.getInt(key)) {
 				FruitKebabActivity.preferences.putValue(key, difficulty);

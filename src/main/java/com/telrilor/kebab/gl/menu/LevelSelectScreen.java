@@ -3,7 +3,7 @@ package com.telrilor.kebab.gl.menu;
 import com.telrilor.kebab.FruitKebabActivity;
 import com.telrilor.kebab.gl.scene.Button;
 import com.telrilor.kebab.gl.scene.ButtonListener;
-import com.telrilor.kebab.gl.scene.MenuScene;
+import com.telrilor.kebab.gl.scene.MenuBackdrop;
 import com.telrilor.kebab.gl.scene.Scene;
 import com.telrilor.kebab.gl.Layout;
 
@@ -11,7 +11,7 @@ import com.telrilor.kebab.gl.Layout;
  * Three-button screen before play: one picks Classic, one picks Time, one goes back to screen 1.
  */
 public class LevelSelectScreen extends Scene implements ButtonListener {
-	private MenuScene logo;
+	private MenuBackdrop logo;
 	private Button playButton;
 	private Button backButton;
 	private Button helpButton;
@@ -26,11 +26,11 @@ public class LevelSelectScreen extends Scene implements ButtonListener {
 	@Override
 	public void update() {
 		if (logo==null) {
-			logo = MenuScene.getInstance(this);
+			logo = MenuBackdrop.getInstance(this);
 			addChild(logo, 1);
 		} else {
 			// Rebinds the shared logo scene to this screen without adding it a second time.
-			MenuScene.getInstance(this);
+			MenuBackdrop.getInstance(this);
 		}
 		
 		if (playButton==null) {

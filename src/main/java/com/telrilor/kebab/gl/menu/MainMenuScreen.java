@@ -4,7 +4,7 @@ import com.telrilor.kebab.FruitKebabActivity;
 import com.telrilor.kebab.gl.Layout;
 import com.telrilor.kebab.gl.scene.Button;
 import com.telrilor.kebab.gl.scene.ButtonListener;
-import com.telrilor.kebab.gl.scene.MenuScene;
+import com.telrilor.kebab.gl.scene.MenuBackdrop;
 import com.telrilor.kebab.gl.scene.Scene;
 
 /**
@@ -12,7 +12,7 @@ import com.telrilor.kebab.gl.scene.Scene;
  * screens by number or close the activity.
  */
 public class MainMenuScreen extends Scene implements ButtonListener {
-	private MenuScene logo;
+	private MenuBackdrop logo;
 	private Button playButton;
 	private Button exitButton;
 	private Button optionsButton;
@@ -32,10 +32,10 @@ public class MainMenuScreen extends Scene implements ButtonListener {
 		// The logo is added as a child only once; later builds still call getInstance so the
 		// shared scene is rebound to this screen.
 		if (logo==null) {
-			logo = MenuScene.getInstance(this);
+			logo = MenuBackdrop.getInstance(this);
 			addChild(logo, 1);
 		} else {
-			MenuScene.getInstance(this);
+			MenuBackdrop.getInstance(this);
 		}
 		
 		// Reset to invisible on every build that fades the logo in, so it never flashes at full

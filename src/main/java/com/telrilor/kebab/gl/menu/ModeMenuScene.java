@@ -10,7 +10,7 @@ import com.telrilor.kebab.gl.help.WidgetHelper;
 import com.telrilor.kebab.gl.scene.AnimatedSprite;
 import com.telrilor.kebab.gl.scene.Button;
 import com.telrilor.kebab.gl.scene.ButtonListener;
-import com.telrilor.kebab.gl.scene.MenuScene;
+import com.telrilor.kebab.gl.scene.MenuBackdrop;
 import com.telrilor.kebab.gl.scene.Scene;
 import com.telrilor.kebab.gl.scene.Sprite;
 import com.telrilor.kebab.gl.scene.ToggleButton;
@@ -45,7 +45,7 @@ public class ModeMenuScene extends Scene implements ButtonListener {
     private Sprite bannerImage;
     private float imageX;
     private float imageY;
-    private MenuScene background;
+    private MenuBackdrop background;
     private Sprite headerImage;
     private Button playButton;
     private ToggleButton oneOpponentButton;
@@ -68,10 +68,10 @@ public class ModeMenuScene extends Scene implements ButtonListener {
         // The shared background is added as a child only once. Later updates still call
         // getInstance so the shared instance is tied to this scene again.
         if (background == null) {
-            background = MenuScene.getInstance(this);
+            background = MenuBackdrop.getInstance(this);
             addChild(background, 1);
         } else {
-            MenuScene.getInstance(this);
+            MenuBackdrop.getInstance(this);
         }
         if (headerImage == null) {
             headerImage = new Sprite();

@@ -5,7 +5,7 @@ import com.telrilor.kebab.gl.Layout;
 import com.telrilor.kebab.gl.scene.Button;
 import com.telrilor.kebab.gl.scene.ButtonListener;
 import com.telrilor.kebab.gl.scene.DigitLabel;
-import com.telrilor.kebab.gl.scene.MenuScene;
+import com.telrilor.kebab.gl.scene.MenuBackdrop;
 import com.telrilor.kebab.gl.scene.Scene;
 import com.telrilor.kebab.gl.scene.Sprite;
 import com.telrilor.kebab.level.StartBonusTask;
@@ -22,7 +22,7 @@ public class PlayerCountScene extends Scene implements ButtonListener {
     private int maxPlayers;
     private boolean startRequested;
     private float stepOut;
-    private MenuScene background;
+    private MenuBackdrop background;
     private Button decrementButton, incrementButton, confirmButton, backButton;
     private Sprite countPanel;
     private DigitLabel countLabel;
@@ -35,10 +35,10 @@ public class PlayerCountScene extends Scene implements ButtonListener {
     @Override
     public void update() {
         if (background == null) {
-            background = MenuScene.getInstance(this);
+            background = MenuBackdrop.getInstance(this);
             addChild(background, 1);
         } else {
-            MenuScene.getInstance(this);
+            MenuBackdrop.getInstance(this);
         }
         if (decrementButton == null) {
             decrementButton = new Button();

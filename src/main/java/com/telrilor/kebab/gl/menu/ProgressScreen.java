@@ -7,7 +7,7 @@ import com.telrilor.kebab.gl.game.widgets.SpriteGroup;
 import com.telrilor.kebab.gl.game.widgets.TimerPanelWithText;
 import com.telrilor.kebab.gl.scene.Button;
 import com.telrilor.kebab.gl.scene.ButtonListener;
-import com.telrilor.kebab.gl.scene.MenuScene;
+import com.telrilor.kebab.gl.scene.MenuBackdrop;
 import com.telrilor.kebab.gl.scene.Scene;
 
 /**
@@ -15,7 +15,7 @@ import com.telrilor.kebab.gl.scene.Scene;
  * while the ad banner stays visible; its texture-91 button opens the pause menu (overlay 2).
  */
 public class ProgressScreen extends PausableScreen implements ButtonListener {
-	private MenuScene logo;
+	private MenuBackdrop logo;
 	public TimerPanelWithText progressBar;
 	private SpriteGroup titleLabel;
 	private BoardRenderer footer;
@@ -31,10 +31,10 @@ public class ProgressScreen extends PausableScreen implements ButtonListener {
 		// The banner is shown for the life of this screen and hidden only in onEnterDone.
 		FruitKebabActivity.screen.adManager.setBannerHidden(false);
 		if (logo==null) {
-			logo = MenuScene.getInstance(this);
+			logo = MenuBackdrop.getInstance(this);
 			addChild(logo, 1);
 		} else {
-			MenuScene.getInstance(this);
+			MenuBackdrop.getInstance(this);
 		}
 		
 		if (progressBar==null) {

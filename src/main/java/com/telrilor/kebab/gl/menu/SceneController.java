@@ -7,7 +7,7 @@ import com.telrilor.kebab.gl.help.AchievementListPanel;
 import com.telrilor.kebab.gl.help.WidgetHelper;
 import com.telrilor.kebab.gl.scene.Button;
 import com.telrilor.kebab.gl.scene.ButtonListener;
-import com.telrilor.kebab.gl.scene.MenuScene;
+import com.telrilor.kebab.gl.scene.MenuBackdrop;
 import com.telrilor.kebab.gl.scene.Scene;
 
 /**
@@ -16,7 +16,7 @@ import com.telrilor.kebab.gl.scene.Scene;
 public class SceneController extends Scene implements ButtonListener {
     GalleryWidget gallery;
     AchievementListPanel listPanel;
-    private MenuScene background;
+    private MenuBackdrop background;
     private Button backButton;
     private float animationStep;
 
@@ -34,10 +34,10 @@ public class SceneController extends Scene implements ButtonListener {
     @Override
     public void update() {
         if (background == null) {
-            background = MenuScene.getInstance(this);
+            background = MenuBackdrop.getInstance(this);
             addChild(background, 1);
         } else {
-            MenuScene.getInstance(this);
+            MenuBackdrop.getInstance(this);
         }
         if (backButton == null) {
             backButton = new Button();

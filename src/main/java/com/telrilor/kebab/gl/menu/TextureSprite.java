@@ -7,12 +7,12 @@ import com.telrilor.kebab.gl.game.widgets.SpriteGroup;
 import com.telrilor.kebab.gl.game.widgets.TimerPanel;
 import com.telrilor.kebab.gl.scene.Button;
 import com.telrilor.kebab.gl.scene.ButtonListener;
-import com.telrilor.kebab.gl.scene.MenuScene;
+import com.telrilor.kebab.gl.scene.MenuBackdrop;
 import com.telrilor.kebab.gl.scene.Scene;
 
 // The Classic game screen (mode 5): ProgressScreen's twin with the hearts HUD (TimerPanel).
 public class TextureSprite extends PausableScreen implements ButtonListener {
-	private MenuScene logo;
+	private MenuBackdrop logo;
 	public TimerPanel progressBar;
 	private SpriteGroup titleLabel;
 	private BoardRenderer footer;
@@ -27,10 +27,10 @@ public class TextureSprite extends PausableScreen implements ButtonListener {
 	public void update() {
 		FruitKebabActivity.screen.adManager.setBannerHidden(false);
 		if (logo==null) {
-			logo = MenuScene.getInstance(this);
+			logo = MenuBackdrop.getInstance(this);
 			addChild(logo, 1);
 		} else {
-			MenuScene.getInstance(this);
+			MenuBackdrop.getInstance(this);
 		}
 
 		if (progressBar==null) {

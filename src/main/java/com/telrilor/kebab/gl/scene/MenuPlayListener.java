@@ -7,17 +7,17 @@ import com.telrilor.kebab.FruitKebabActivity;
  */
 class MenuPlayListener implements PressButtonListener
 {
-  final MenuScene owner;
+  final MenuBackdrop owner;
   
-  MenuPlayListener(final MenuScene menuscene) 
+  MenuPlayListener(final MenuBackdrop menu) 
   {
-    this.owner = menuscene;
+    this.owner = menu;
   }
   
   public void onClick(final PressButton button)
   {
     FruitKebabActivity.playSound(14);
-    // navigator is set by MenuScene.getInstance; it is null if the menu was built without it.
+    // navigator is set by MenuBackdrop.getInstance; it is null if the menu was built without it.
     this.owner.navigator.switchScene(6);
   }
 }

@@ -4,11 +4,11 @@ import com.telrilor.kebab.FruitKebabActivity;
 
 class SoundToggleListener implements ClickableSpriteListener
 {
-  final MenuScene owner;
+  final MenuBackdrop owner;
   
-  SoundToggleListener(final MenuScene menuscene) 
+  SoundToggleListener(final MenuBackdrop menu) 
   {
-    this.owner = menuscene;
+    this.owner = menu;
   }
   
   /**

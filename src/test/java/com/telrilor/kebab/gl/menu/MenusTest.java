@@ -9,7 +9,7 @@ import com.telrilor.kebab.GameHarness;
 import com.telrilor.kebab.GamePreferences;
 import com.telrilor.kebab.gl.scene.Button;
 import com.telrilor.kebab.gl.scene.ClickableSprite;
-import com.telrilor.kebab.gl.scene.MenuScene;
+import com.telrilor.kebab.gl.scene.MenuBackdrop;
 import com.telrilor.kebab.level.BonusLevel;
 import com.telrilor.kebab.level.LifeLevel;
 
@@ -123,7 +123,7 @@ public class MenusTest {
 		assertTrue(h.scene() instanceof LevelSelectScreen);
 		Field field = LevelSelectScreen.class.getDeclaredField("logo");
 		field.setAccessible(true);
-		MenuScene logo = (MenuScene) field.get(h.scene());
+		MenuBackdrop logo = (MenuBackdrop) field.get(h.scene());
 		float[] least = {1};
 		h.activity.onBackPressed();
 		// After Play the shared logo keeps its alpha: it stays shown while the main menu comes in.
@@ -151,7 +151,7 @@ public class MenusTest {
 		h.frameUntil(() -> h.screen().music.isPlaying(), 100);
 		Field logo = MainMenuScreen.class.getDeclaredField("logo");
 		logo.setAccessible(true);
-		Field field = MenuScene.class.getDeclaredField("soundToggle");
+		Field field = MenuBackdrop.class.getDeclaredField("soundToggle");
 		field.setAccessible(true);
 		ClickableSprite toggle = (ClickableSprite) field.get(logo.get(h.scene()));
 		h.tap(toggle.posX, toggle.posY);

@@ -9,7 +9,7 @@ import com.telrilor.kebab.gl.scene.PressButton;
 import com.telrilor.kebab.gl.scene.ButtonListener;
 import com.telrilor.kebab.gl.scene.ClickableSprite;
 import com.telrilor.kebab.gl.scene.ItemGroup;
-import com.telrilor.kebab.gl.scene.MenuScene;
+import com.telrilor.kebab.gl.scene.MenuBackdrop;
 import com.telrilor.kebab.gl.scene.Scene;
 import com.telrilor.kebab.gl.scene.Sprite;
 import com.telrilor.kebab.level.StartBonusTask;
@@ -157,7 +157,7 @@ public class SettingsScreen extends ItemGroup implements ButtonListener
 		if (icon == null)
 		{
 			icon = new Sprite();
-			icon.textureId = MenuScene.pickTileTexture();
+			icon.textureId = MenuBackdrop.pickTileTexture();
 			icon.alpha = 1;
 			icon.width = Layout.unit;
 			icon.height = Layout.unit;

@@ -12,7 +12,7 @@ import javax.microedition.khronos.opengles.GL10;
  * Singleton menu overlay. It draws a level background, which can cross-fade to a new one, and the
  * menu controls when enabled.
  */
-public class MenuScene extends Widget implements Touchable
+public class MenuBackdrop extends Widget implements Touchable
 {  
   Scene navigator;
   
@@ -33,11 +33,11 @@ public class MenuScene extends Widget implements Touchable
     private Sprite sideItem;
     private Sprite bottomItem;
     
-  private static MenuScene instance; 
+  private static MenuBackdrop instance; 
   private static float fadeProgress = 0;
   private static float fadeStep = 0.04f;
     
-  public MenuScene()
+  public MenuBackdrop()
   {
     // The value passed to Widget is the type code for this widget.
     super(666);    
@@ -60,11 +60,11 @@ public class MenuScene extends Widget implements Touchable
    * current level, the background resets to texture 151; otherwise a fade to the level background
    * starts.
    */
-  public static MenuScene getInstance(Scene scene)
+  public static MenuBackdrop getInstance(Scene scene)
   {
     if (instance == null)
     {
-      instance = new MenuScene();
+      instance = new MenuBackdrop();
       instance.update();
     }
        
@@ -73,7 +73,7 @@ public class MenuScene extends Widget implements Touchable
     if (FruitKebabActivity.state.game == null)
       instance.currentItem.textureId = 151;
     else 
-      MenuScene.createTransitionItem();
+      MenuBackdrop.createTransitionItem();
      
     return instance;
   }
