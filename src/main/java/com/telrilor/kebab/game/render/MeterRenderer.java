@@ -2,7 +2,7 @@ package com.telrilor.kebab.game.render;
 
 import com.telrilor.kebab.behavior.SmokeAction;
 import com.telrilor.kebab.gl.Layout;
-import com.telrilor.kebab.gl.scene.ListPanel;
+import com.telrilor.kebab.gl.scene.KebabPanel;
 import com.telrilor.kebab.gl.scene.Sprite;
 import com.telrilor.kebab.gl.scene.Widget;
 
@@ -15,7 +15,7 @@ public class MeterRenderer extends Widget {
 
     private SmokeAction meter;
     private Sprite sprite;
-    public ListPanel gauge;
+    public KebabPanel gauge;
 
     public MeterRenderer(SmokeAction meterBehavior) {
         super(89);
@@ -26,7 +26,7 @@ public class MeterRenderer extends Widget {
     public void update() {
         // Rebuilds the gauge and sprite from scratch, so reset and draw rely on update having run
         // first.
-        gauge = new ListPanel(Layout.screenWidth, false);
+        gauge = new KebabPanel(Layout.screenWidth, false);
         gauge.itemSize = Layout.unit / 1.5f;
         gauge.x = Layout.halfPanelWidth;
         gauge.y = Layout.panelCenterY;

@@ -4,7 +4,7 @@ import com.telrilor.kebab.board.Result;
 import com.telrilor.kebab.gl.render.TextureCache;
 import com.telrilor.kebab.gl.scene.Sprite;
 
-// Builds the sprites of one kebab for gl.scene.ListPanel: one per fruit on its skewer.
+// Builds the sprites of one kebab for gl.scene.KebabPanel: one per fruit on its skewer.
 public class SpriteFactory {
 
 	public static Sprite[] createSprites(Result result) {

@@ -1,7 +1,7 @@
 package com.telrilor.kebab.gl.scene;
 
 /**
- * A row within a {@link ListPanel}, can contain a maximum of 2 {@link Sprite}s.
+ * A row within a {@link KebabPanel}, can contain a maximum of 2 {@link Sprite}s.
  */
 class ListRow{
 
@@ -18,13 +18,13 @@ class ListRow{
 	float leftOffset;//if left is changed with extraX
 	float rightOffset;//if right has been changed with extraX
 	
-	final ListPanel owner;
+	final KebabPanel owner;
 	
 	
     /**
      * A row starts empty with zero width; index is set by the caller.
      */
-    ListRow(ListPanel panel) {
+    ListRow(KebabPanel panel) {
     	this.owner = panel;
 		this.width = 0;
 		this.count = 0;

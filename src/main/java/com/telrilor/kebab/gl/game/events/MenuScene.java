@@ -9,7 +9,7 @@ import com.telrilor.kebab.gl.Layout;
 import com.telrilor.kebab.gl.scene.Button;
 import com.telrilor.kebab.gl.scene.ButtonListener;
 import com.telrilor.kebab.gl.scene.ItemGroup;
-import com.telrilor.kebab.gl.scene.ListPanel;
+import com.telrilor.kebab.gl.scene.KebabPanel;
 import com.telrilor.kebab.gl.scene.Scene;
 import com.telrilor.kebab.gl.scene.Sprite;
 import com.telrilor.kebab.gl.scene.TextLabel;
@@ -21,7 +21,7 @@ import com.telrilor.kebab.level.StartLevelTask;
  * startY) and animates them in and out by scaling each stored offset with the current scale.
  */
 public class MenuScene extends ItemGroup implements ButtonListener {
-	private ListPanel progressBar;
+	private KebabPanel progressBar;
 	private Button leftButton;
 	private Button backButton;
 	private Button startButton;
@@ -191,7 +191,7 @@ public class MenuScene extends ItemGroup implements ButtonListener {
 		this.starSprite.posX = (this.startX + this.starOffsetX);
 		this.starSprite.posY = (this.startY + this.starOffsetY);
 		if (this.progressBar == null) {
-			this.progressBar = new ListPanel(Layout.screenWidth, true);
+			this.progressBar = new KebabPanel(Layout.screenWidth, true);
 			this.progressBar.width = (0.7F * this.itemWidth);
 			this.progressBar.itemSize = (Layout.unit / 3.0F);
 			addChild(this.progressBar, 3);

@@ -13,7 +13,7 @@ import javax.microedition.khronos.opengles.GL10;
  * A panel that lays out the sprites of a {@link Result} in rows, optionally
  * with its icons and points on top.
  */
-public class ListPanel extends Widget {
+public class KebabPanel extends Widget {
 
 	public float x,y,width,height;
 	
@@ -29,7 +29,7 @@ public class ListPanel extends Widget {
 	private ArrayList rows;
 	
 	//the width given to every sprite in a ListRow
-	private float cellHeight;
+	private float spriteWidth;
 	
 	private float gap;
 	
@@ -48,7 +48,7 @@ public class ListPanel extends Widget {
 	
 	private boolean withTitle;
 	
-	public ListPanel(float innerWidth, boolean withTitle) {
+	public KebabPanel(float innerWidth, boolean withTitle) {
 		super(9);
 		this.innerWidth = innerWidth;
 		this.withTitle = withTitle;
@@ -63,7 +63,7 @@ public class ListPanel extends Widget {
 		if(layoutData != null){
 			//create sprites from data and calc the vertical size 
 			//and horizontal pairings
-			cellHeight = itemSize * 8;
+			spriteWidth = itemSize * 8;
 			// The gap between paired sprites is 1% of the panel width.
 			gap = width * 0.01f;
 			
@@ -122,23 +122,23 @@ public class ListPanel extends Widget {
 		res.add(type);
 		
 		if(layoutData.bonuses == 1){
-			Sprite b1 = new Sprite();
-			b1.textureId = 13;
-			b1.width = w;
-			b1.height = w;
-			res.add(b1);
+			Sprite bonus1 = new Sprite();
+			bonus1.textureId = 13;
+			bonus1.width = w;
+			bonus1.height = w;
+			res.add(bonus1);
 		}else if(layoutData.bonuses == 2){
-			Sprite b1 = new Sprite();
-			b1.textureId = 13;
-			b1.width = w;
-			b1.height = w;
-			res.add(b1);
+			Sprite bonus1 = new Sprite();
+			bonus1.textureId = 13;
+			bonus1.width = w;
+			bonus1.height = w;
+			res.add(bonus1);
 			
-			Sprite b2 = new Sprite();
-			b2.textureId = 13;
-			b2.width = w;
-			b2.height = w;
-			res.add(b2);
+			Sprite bonus2 = new Sprite();
+			bonus2.textureId = 13;
+			bonus2.width = w;
+			bonus2.height = w;
+			res.add(bonus2);
 		}
 		
 		if(layoutData.knives == 1){
@@ -192,11 +192,11 @@ public class ListPanel extends Widget {
 		// three icons at itemSize 10 start at x - 30 + 30 = x.
 		float ox = x - decoTotal;
 		
-		float dx = ox + (itemSize * 3f);
+		float iconX = ox + (itemSize * 3f);
 		for(Sprite deco : decorations){
 			deco.alpha = itemAlpha;
-			deco.posX = dx;
-			dx += itemSize * 1.2f;
+			deco.posX = iconX;
+			iconX += itemSize * 1.2f;
 			
 			deco.posY = y + (height / 2f) - (itemSize);
 		}
@@ -216,31 +216,31 @@ public class ListPanel extends Widget {
 			if(row.count == 1){
 				row.left.posX = x;
 				row.left.posY = oy + (row.index * itemSize);
-				row.left.width = cellHeight;
+				row.left.width = spriteWidth;
 				row.left.height = itemSize;
 				
 				addChild(row.left,3);
 			}else if(row.count == 2){
-				float l = cellHeight;
-				l -= row.leftOffset * 2f;
-				float r = cellHeight;
-				r -= row.rightOffset * 2f;
+				float leftWidth = spriteWidth;
+				leftWidth -= row.leftOffset * 2f;
+				float rightWidth = spriteWidth;
+				rightWidth -= row.rightOffset * 2f;
 				
-				float totalWidth = l + r + gap;
-				// Centres the pair within innerWidth, e.g. innerWidth 100, l 40, r 40, gap 2 gives
-				// xo 9.
-				float xo = (innerWidth - totalWidth) / 2f;
+				float totalWidth = leftWidth + rightWidth + gap;
+				// Centres the pair within innerWidth, e.g. innerWidth 100, leftWidth 40, rightWidth 40,
+				// gap 2 gives pairX 9.
+				float pairX = (innerWidth - totalWidth) / 2f;
 				
-				row.left.posX = (l / 2f) + xo;
+				row.left.posX = (leftWidth / 2f) + pairX;
 				row.left.posY = oy + (row.index * itemSize);
-				row.left.width = cellHeight;
+				row.left.width = spriteWidth;
 				row.left.height = itemSize;
 				
 				// Right sprite centre is after the left cell and gap, plus half its own shrunk
 				// width.
-				row.right.posX = l + xo + gap + (r / 2f);
+				row.right.posX = leftWidth + pairX + gap + (rightWidth / 2f);
 				row.right.posY = oy + (row.index * itemSize);
-				row.right.width = cellHeight;
+				row.right.width = spriteWidth;
 				row.right.height = itemSize;
 				
 				addChild(row.left,3);
@@ -276,17 +276,17 @@ public class ListPanel extends Widget {
 			Sprite item = items[i];
 			item.alpha = itemAlpha;
 			
-			// extraX is a fraction of the cell trimmed from each side, e.g. 0.1 on cellHeight 80
+			// extraX is a fraction of the cell trimmed from each side, e.g. 0.1 on spriteWidth 80
 			// trims 8 per side, leaving 64.
-			float l = item.extraX * cellHeight;//offset
-			//cellHeight is the total length of any cell of any of the sprites
+			float trim = item.extraX * spriteWidth;//offset
+			//spriteWidth is the total length of any cell of any of the sprites
 			//so shrink it (the current items item) and add
-			float cellWidth = cellHeight - (l * 2f);//new length
+			float cellWidth = spriteWidth - (trim * 2f);//new length
 			
 
 			if(row.left == null){
 				row.left = item;
-				row.leftOffset = l;
+				row.leftOffset = trim;
 				row.width += cellWidth;
 				row.count++;
 				
@@ -308,12 +308,12 @@ public class ListPanel extends Widget {
 					row.left = item;
 					row.width += cellWidth;
 					row.count++;
-					row.leftOffset = l;
+					row.leftOffset = trim;
 					
 				}else{
 					row.right = item;
 					
-					row.rightOffset = l;
+					row.rightOffset = trim;
 					row.width += gap + cellWidth;
 					row.count++;
 				}
