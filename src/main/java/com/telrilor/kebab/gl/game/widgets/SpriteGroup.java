@@ -4,9 +4,9 @@ import com.telrilor.kebab.FruitKebabActivity;
 import com.telrilor.kebab.board.Board;
 import com.telrilor.kebab.board.Cell;
 import com.telrilor.kebab.gl.render.BonusRenderer;
-import com.telrilor.kebab.gl.render.GridRenderer;
-import com.telrilor.kebab.gl.render.HighlightRenderer;
-import com.telrilor.kebab.gl.render.IconRenderer;
+import com.telrilor.kebab.gl.render.LifeRenderer;
+import com.telrilor.kebab.gl.render.KnifeRenderer;
+import com.telrilor.kebab.gl.render.BaddyRenderer;
 import com.telrilor.kebab.gl.render.PieceRenderer;
 import com.telrilor.kebab.gl.scene.Widget;
 
@@ -47,7 +47,7 @@ public class SpriteGroup extends Widget {
   }
 
   /**
-   * Types 1 to 6 share PieceRenderer, 8 and 9 share HighlightRenderer; any type outside 1 to 11
+   * Types 1 to 6 share PieceRenderer, 8 and 9 share KnifeRenderer; any type outside 1 to 11
    * throws.
    */
   private void drawItem(GL10 gl, Cell item) {
@@ -74,16 +74,16 @@ public class SpriteGroup extends Widget {
         BonusRenderer.draw(gl, item);
         break;
       case 8:
-        HighlightRenderer.draw(gl, item);
+        KnifeRenderer.draw(gl, item);
         break;
       case 9:
-        HighlightRenderer.draw(gl, item);
+        KnifeRenderer.draw(gl, item);
         break;
       case 10:
-        IconRenderer.draw(gl, item);
+        BaddyRenderer.draw(gl, item);
         break;
       case 11:
-        GridRenderer.draw(gl, item);
+        LifeRenderer.draw(gl, item);
         break;
       default:
         throw new RuntimeException("Must have image");
