@@ -1,7 +1,7 @@
 package com.telrilor.kebab.gl.factory;
 
 import com.telrilor.kebab.board.Result;
-import com.telrilor.kebab.gl.render.TextureCache;
+import com.telrilor.kebab.gl.render.PieceTextures;
 import com.telrilor.kebab.gl.scene.Sprite;
 
 // Builds the sprites of one kebab for gl.scene.KebabPanel: one per fruit on its skewer.
@@ -13,7 +13,7 @@ public class SpriteFactory {
 		Sprite[] sprites = new Sprite[count];
 		for (int i = 0; i < count; i++) {
 			sprites[i] = new Sprite();
-			sprites[i].textureId = TextureCache.getTextureId(result.type == 7 ? i + 2 : result.type);
+			sprites[i].textureId = PieceTextures.getTextureId(result.type == 7 ? i + 2 : result.type);
 		}
 		return sprites;
 	}

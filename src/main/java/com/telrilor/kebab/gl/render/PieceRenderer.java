@@ -16,7 +16,7 @@ public class PieceRenderer {
 
 	static void drawQuad(GL10 gl, Cell cell, float angle) {
 		gl.glPushMatrix();
-		TextureCache.bindTexture(cell.type, gl);
+		PieceTextures.bindTexture(cell.type, gl);
 		gl.glVertexPointer(3, GL10.GL_FLOAT, 0, MeshHolder.instance.vertexBuffer);
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, MeshHolder.instance.uvBuffer);
 		gl.glTranslatef(BoardController.columnToX(cell.animX), BoardController.rowToY(cell.animY), 0f);

@@ -3,7 +3,7 @@ package com.telrilor.kebab.gl.scene;
 import com.telrilor.kebab.board.Result;
 import com.telrilor.kebab.gl.Layout;
 import com.telrilor.kebab.gl.factory.SpriteFactory;
-import com.telrilor.kebab.gl.render.TextureCache;
+import com.telrilor.kebab.gl.render.PieceTextures;
 
 import java.util.ArrayList;
 
@@ -116,7 +116,7 @@ public class KebabPanel extends Widget {
 		}
 		
 		Sprite type = new Sprite();
-		type.textureId = TextureCache.getTextureId(layoutData.type);
+		type.textureId = PieceTextures.getTextureId(layoutData.type);
 		type.width = w;
 		type.height = w;
 		res.add(type);

@@ -16,7 +16,7 @@ import com.telrilor.kebab.gl.game.events.MenuScene;
 import com.telrilor.kebab.gl.game.events.PauseScreen;
 import com.telrilor.kebab.gl.game.events.SettingsScreen;
 import com.telrilor.kebab.gl.game.widgets.TimerPanel;
-import com.telrilor.kebab.gl.render.TextureCache;
+import com.telrilor.kebab.gl.render.PieceTextures;
 import com.telrilor.kebab.gl.scene.Button;
 import com.telrilor.kebab.level.BonusLevel;
 import com.telrilor.kebab.level.Level;
@@ -63,7 +63,7 @@ public class GameScreensTest {
 			for (Object piece : game.controller.board.pieces) {
 				pieces += ((Cell) piece).type == type ? 1 : 0;
 			}
-			assertTrue(Collections.frequency(h.gl.boundTextures, TextureCache.getTextureId(type)) >= pieces);
+			assertTrue(Collections.frequency(h.gl.boundTextures, PieceTextures.getTextureId(type)) >= pieces);
 		}
 
 		h.touch(MotionEvent.ACTION_UP, Layout.panelWidth * 2.5f / 7, Layout.panelCenterY);

@@ -5,7 +5,7 @@ import com.telrilor.kebab.board.BoardController;
 import com.telrilor.kebab.board.Cell;
 import com.telrilor.kebab.board.Skewer;
 import com.telrilor.kebab.gl.Layout;
-import com.telrilor.kebab.gl.render.TextureCache;
+import com.telrilor.kebab.gl.render.PieceTextures;
 import com.telrilor.kebab.gl.scene.Widget;
 import com.telrilor.kebab.mesh.holder.MeshHolder;
 
@@ -62,7 +62,7 @@ public class BoardRenderer extends Widget {
 
   private void drawItem(GL10 gl, Skewer skewer, Cell item, int index) {
     gl.glPushMatrix();
-    TextureCache.bindTexture(item.type, gl);
+    PieceTextures.bindTexture(item.type, gl);
     gl.glVertexPointer(3, GL10.GL_FLOAT, 0, MeshHolder.instance.vertexBuffer);
     gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, MeshHolder.instance.uvBuffer);
     gl.glTranslatef(

@@ -1,7 +1,7 @@
 package com.telrilor.kebab.gl.game.widgets;
 
 import com.telrilor.kebab.FruitKebabActivity;
-import com.telrilor.kebab.gl.render.TextureCache;
+import com.telrilor.kebab.gl.render.PieceTextures;
 import com.telrilor.kebab.gl.scene.PositionProvider;
 import com.telrilor.kebab.gl.scene.Sprite;
 import com.telrilor.kebab.gl.scene.Widget;
@@ -51,12 +51,12 @@ public class StepIndicator extends Widget {
   public boolean draw(GL10 gl) {
     // Counts other than 1 and 2 draw nothing; draw assumes update has already created both sprites.
     if (FruitKebabActivity.state.game.score.comboCount == 1) {
-      leftPart.textureId = TextureCache.getTextureId(FruitKebabActivity.state.game.score.comboType);
+      leftPart.textureId = PieceTextures.getTextureId(FruitKebabActivity.state.game.score.comboType);
       leftPart.draw(gl);
     } else if (FruitKebabActivity.state.game.score.comboCount == 2) {
-      TextureCache.bindTexture(FruitKebabActivity.state.game.score.comboType, gl);
-      leftPart.textureId = TextureCache.getTextureId(FruitKebabActivity.state.game.score.comboType);
-      rightPart.textureId = TextureCache.getTextureId(FruitKebabActivity.state.game.score.comboType);
+      PieceTextures.bindTexture(FruitKebabActivity.state.game.score.comboType, gl);
+      leftPart.textureId = PieceTextures.getTextureId(FruitKebabActivity.state.game.score.comboType);
+      rightPart.textureId = PieceTextures.getTextureId(FruitKebabActivity.state.game.score.comboType);
       leftPart.draw(gl);
       rightPart.draw(gl);
     }

@@ -3,7 +3,7 @@ package com.telrilor.kebab.gl.render;
 import javax.microedition.khronos.opengles.GL10;
 
 // The board piece type -> GL texture name map.
-public class TextureCache {
+public class PieceTextures {
 
 	public static int getTextureId(int type) {
 		switch (type) {
