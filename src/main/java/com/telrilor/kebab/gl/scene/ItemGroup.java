@@ -19,8 +19,8 @@ public abstract class ItemGroup extends Widget implements Touchable
   public Sprite iconItem;
   public float stepX;
   public float stepY;
-  public int rowCount = 6;
-  public int columnCount = 6;
+  public int fadeInSteps = 6;
+  public int fadeOutSteps = 6;
   public float itemWidth = Layout.screenWidth * 0.8f;
   public float itemHeight = Layout.screenHeight * 0.6f;
   private List pendingChildren = new ArrayList();
@@ -32,10 +32,10 @@ public abstract class ItemGroup extends Widget implements Touchable
 
   public void update()
   {
-    // Both steps use rowCount, so the default of 6 gives 1/7 per step. Seven fade steps go from 0
+    // Both steps use fadeInSteps, so the default of 6 gives 1/7 per step. Seven fade steps go from 0
     // to 1, but nothing clamps them.
-    stepX = 1.0f / (rowCount + 1);
-    stepY = 1.0f / (rowCount + 1);
+    stepX = 1.0f / (fadeInSteps + 1);
+    stepY = 1.0f / (fadeInSteps + 1);
 
     startX = Layout.halfPanelWidth;
     startY = Layout.screenHeight * 0.45f;

@@ -119,7 +119,7 @@ public abstract class Scene extends Widget implements Touchable {
 
     /**
      * Starts hiding the current overlay; draw counts transitionOutCounter up past
-     * transition.columnCount before dropping it.
+     * transition.fadeOutSteps before dropping it.
      */
     public void startExit() {
 
@@ -129,7 +129,7 @@ public abstract class Scene extends Widget implements Touchable {
         this.transition.onOpen();
         this.reset();
 
-        this.resumeAudio();
+        this.resumeGame();
 
     }
 
@@ -153,7 +153,7 @@ public abstract class Scene extends Widget implements Touchable {
         } else {
 
             // nothing's transitioning, so it's clear to bring in the new scene
-            this.pauseAudio();
+            this.pauseGame();
             this.transition = null;
             // Needs FruitKebabActivity.screen to be set; the new overlay is prepared before
             // transitionIn is set so the first draw steps a ready object.
@@ -246,9 +246,9 @@ public abstract class Scene extends Widget implements Touchable {
 
         if (transition != null) {
             if (transitionIn) {
-                // Fade-in steps rowCount + 1 times before showAll; fade-out below uses columnCount
+                // Steps the fade-in fadeInSteps + 1 times before showAll; fade-out below uses fadeOutSteps
                 // the same way.
-                if (transition.rowCount < transitionInCounter) {
+                if (transition.fadeInSteps < transitionInCounter) {
                     transition.showAll();
                     transitionInCounter = 0;
                     transitionIn = false;
@@ -257,7 +257,7 @@ public abstract class Scene extends Widget implements Touchable {
                     transitionInCounter++;
                 }
             } else if (transitionOut) {
-                if (transition.columnCount < transitionOutCounter) {
+                if (transition.fadeOutSteps < transitionOutCounter) {
                     transition.hideAll();
                     transition = null;
                     sceneId = -1;
@@ -283,13 +283,13 @@ public abstract class Scene extends Widget implements Touchable {
         return true;
     }
 
-    public void pauseAudio(){
+    public void pauseGame(){
         if(FruitKebabActivity.state.game != null){
             FruitKebabActivity.state.game.pause();
         }
     }
 
-    public void resumeAudio(){
+    public void resumeGame(){
         if(FruitKebabActivity.state.game != null){
             FruitKebabActivity.state.game.resume();
         }
