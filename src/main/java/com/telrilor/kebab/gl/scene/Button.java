@@ -36,7 +36,7 @@ public class Button extends Widget implements Touchable
    
   // HELPER PROPERTIES
   private ButtonListener listener;
-  private float halfWidth;
+  private float halfHeight;
   private float left;  
   private float right;
   private float bottom;
@@ -138,22 +138,21 @@ public class Button extends Widget implements Touchable
     if (hitHalfExtent == 0)
     {
       hitHalfExtent = (baseWidth /2.0f * hitScale);
-      // halfWidth actually holds half of baseHeight and gives the vertical extent.
-      halfWidth = baseHeight/2.0f;
+      halfHeight = baseHeight/2.0f;
       
       if (positionProvider == null)
       {
         this.left = centerX - hitHalfExtent;
         this.right = centerX + hitHalfExtent;
-        this.bottom = centerY - halfWidth;
-        this.top = centerY + halfWidth;              
+        this.bottom = centerY - halfHeight;
+        this.top = centerY + halfHeight;              
       }
       else
       {
         this.left = positionProvider.getX() + centerX - hitHalfExtent;
         this.right = positionProvider.getX() + centerX + hitHalfExtent;
-        this.bottom = positionProvider.getY() + centerY - halfWidth;
-        this.top = positionProvider.getY() + centerY + halfWidth;            
+        this.bottom = positionProvider.getY() + centerY - halfHeight;
+        this.top = positionProvider.getY() + centerY + halfHeight;            
       }              
     }        
   }
