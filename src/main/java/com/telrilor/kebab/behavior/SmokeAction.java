@@ -1,7 +1,7 @@
 package com.telrilor.kebab.behavior;
 
 import com.telrilor.kebab.FruitKebabActivity;
-import com.telrilor.kebab.game.render.MeterRenderer;
+import com.telrilor.kebab.game.render.KebabRenderer;
 import com.telrilor.kebab.board.Result;
 import com.telrilor.kebab.gl.Layout;
 
@@ -19,7 +19,7 @@ public class SmokeAction extends GameTask {
     private float fadeRate;
     public Result piece;
     public boolean mirrored;
-    private MeterRenderer child;
+    private KebabRenderer child;
     private float target;
 
     public SmokeAction(Result piece, boolean mirrored) {
@@ -53,7 +53,7 @@ public class SmokeAction extends GameTask {
         }
 
         target = -1f;
-        child = new MeterRenderer(this);
+        child = new KebabRenderer(this);
         child.update();
         FruitKebabActivity.screen.currentView.addChild(child, 3);
     }
@@ -61,12 +61,12 @@ public class SmokeAction extends GameTask {
     @Override
     public boolean update() {
         boolean done = false;
-        // Worked out on the first update, since child.gauge is read only after the renderer has
+        // Worked out on the first update, since child.panel is read only after the renderer has
         // been set up.
         if (target < 0) {
-            // Offset is one 21st of the space between half height, two thirds of the gauge height
+            // Offset is one 21st of the space between half height, two thirds of the panel height
             // and the top margin.
-            target = (Layout.halfHeight - child.gauge.height / 1.5f - Layout.topMargin) / 21f;
+            target = (Layout.halfHeight - child.panel.height / 1.5f - Layout.topMargin) / 21f;
         }
 
         scaleX += shrinkRate;
