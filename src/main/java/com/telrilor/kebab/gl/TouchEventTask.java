@@ -15,14 +15,14 @@ class TouchEventTask implements Runnable
   
   final OpenGLView view;
   
-  TouchEventTask(final OpenGLView aview) 
+  TouchEventTask(final OpenGLView view) 
   {
-    this.view = aview;
+    this.view = view;
   }
   
-  public void setEvent(MotionEvent _e)
+  public void setEvent(MotionEvent e)
   {
-    this.e = _e;
+    this.e = e;
   }
   
   public void run()

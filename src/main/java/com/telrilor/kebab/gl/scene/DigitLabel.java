@@ -48,11 +48,11 @@ public class DigitLabel extends Widget{
 		// Concatenating with "" turns a null text into the four characters "null".
 		chars = (""+text).toCharArray();
 		
-		int l = chars.length - 1;
+		int extraChars = chars.length - 1;
 		
 		// Shifts the start left by a quarter glyph width per extra character, e.g. 3 chars,
 		// glyphWidth 40 gives posX - 20.
-		startX = posX - ((glyphWidth / 4f) * l);
+		startX = posX - ((glyphWidth / 4f) * extraChars);
 		
 	}
 

@@ -15,11 +15,11 @@ class SoundToggleListener implements ClickableSpriteListener
    * Flips the toggle, stores it in preference flag 6 and starts or stops the music. Sound 14 is
    * requested only when the toggle is turned on.
    */
-  public void onClick(final ClickableSprite clickablesprite)
+  public void onClick(final ClickableSprite toggle)
   {
-    clickablesprite.selected = !clickablesprite.selected;
+    toggle.selected = !toggle.selected;
     
-    if (clickablesprite.selected)
+    if (toggle.selected)
     {
       FruitKebabActivity.preferences.putValue(6, Boolean.valueOf(true));
       FruitKebabActivity.playSound(14);            

@@ -24,19 +24,19 @@ public abstract class Widget {
 
 
 	//layer 1 is the back layer, 2 the mid layer, anything else the front layer
-	public void addChild(Widget w, int l) {
+	public void addChild(Widget w, int layer) {
 		// The layer is stored on the child so removeChild can find the same list; re-adding with
 		// another layer without removing first leaves it in both lists.
-		w.layer = l;
+		w.layer = layer;
 		
 		if(w instanceof Touchable){
 			Touchable t = (Touchable) w;
 			touchables.add(t);
 		}
 		
-		if(l == 1){
+		if(layer == 1){
 			backLayer.add(w);
-		}else if(l == 2){
+		}else if(layer == 2){
 			midLayer.add(w);
 		}else{//defaults to front
 			frontLayer.add(w);
@@ -46,7 +46,7 @@ public abstract class Widget {
 	public void removeChild(Widget w){
 		// Uses the layer recorded at addChild, so a widget never added ends up in the front-layer
 		// branch, where remove does nothing.
-		if(w instanceof Touchable)touchables.remove((Touchable)w);
+		if(w instanceof Touchable)touchables.remove(w);
 		if(w.layer == 1)backLayer.remove(w);
 		else if(w.layer == 2)midLayer.remove(w);
 		else frontLayer.remove(w);
