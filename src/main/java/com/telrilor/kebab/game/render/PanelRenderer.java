@@ -8,13 +8,13 @@ import com.telrilor.kebab.gl.scene.Widget;
 import javax.microedition.khronos.opengles.GL10;
 
 /**
- * Renders the upper and lower halves of a panel.
+ * Renders the left and right halves of a panel.
  */
 public class PanelRenderer extends Widget {
 
     private PulseEffect panel;
-    private Sprite upperSprite;
-    private Sprite lowerSprite;
+    private Sprite leftSprite;
+    private Sprite rightSprite;
 
     public PanelRenderer(PulseEffect panelEffect) {
         super(45);
@@ -24,31 +24,31 @@ public class PanelRenderer extends Widget {
     @Override
     public void update() {
 
-        // Both halves start at leftX; reset then moves the lower half to rightX, so they separate
+        // Both halves start at leftX; reset then moves the right half to rightX, so they separate
         // only once reset runs.
-        upperSprite = new Sprite();
-        upperSprite.textureId = 22;
-        upperSprite.posX = panel.leftX;
-        upperSprite.posY = Layout.panelCenterY;
-        upperSprite.width = Layout.halfLayoutWidth;
-        upperSprite.height = Layout.halfLayoutWidth;
+        leftSprite = new Sprite();
+        leftSprite.textureId = 22;
+        leftSprite.posX = panel.leftX;
+        leftSprite.posY = Layout.panelCenterY;
+        leftSprite.width = Layout.halfLayoutWidth;
+        leftSprite.height = Layout.halfLayoutWidth;
 
-        lowerSprite = new Sprite();
-        lowerSprite.textureId = 23;
-        lowerSprite.posX = panel.leftX;
-        lowerSprite.posY = Layout.panelCenterY;
-        lowerSprite.width = Layout.halfLayoutWidth;
-        lowerSprite.height = Layout.halfLayoutWidth;
+        rightSprite = new Sprite();
+        rightSprite.textureId = 23;
+        rightSprite.posX = panel.leftX;
+        rightSprite.posY = Layout.panelCenterY;
+        rightSprite.width = Layout.halfLayoutWidth;
+        rightSprite.height = Layout.halfLayoutWidth;
     }
 
     @Override
     public void reset() {
         // Needs update to have built the sprites first, or these fields are null.
-        upperSprite.alpha = panel.alpha;
-        upperSprite.posX = panel.leftX;
+        leftSprite.alpha = panel.alpha;
+        leftSprite.posX = panel.leftX;
 
-        lowerSprite.alpha = panel.alpha;
-        lowerSprite.posX = panel.rightX;
+        rightSprite.alpha = panel.alpha;
+        rightSprite.posX = panel.rightX;
     }
 
     @Override
@@ -58,8 +58,8 @@ public class PanelRenderer extends Widget {
             return false;
         }
 
-        upperSprite.draw(gl);
-        lowerSprite.draw(gl);
+        leftSprite.draw(gl);
+        rightSprite.draw(gl);
 
         return true;
     }
