@@ -1,7 +1,7 @@
 package com.telrilor.kebab.behavior;
 
 import com.telrilor.kebab.FruitKebabActivity;
-import com.telrilor.kebab.game.render.ClusterRenderer;
+import com.telrilor.kebab.game.render.ParticleRenderer;
 import com.telrilor.kebab.board.BoardController;
 import com.telrilor.kebab.board.Cell;
 import com.telrilor.kebab.board.RandomFloatPicker;
@@ -81,7 +81,7 @@ public class ParticleBurst extends GameTask {
             sizes[i] = RandomFloatPicker.nextValue();
         }
 
-        ClusterRenderer effect = new ClusterRenderer(this);
+        ParticleRenderer effect = new ParticleRenderer(this);
         FruitKebabActivity.screen.currentView.addChild(effect, 2);
     }
 

@@ -1,6 +1,6 @@
 package com.telrilor.kebab.behavior;
 
-import com.telrilor.kebab.game.render.GroupRenderer;
+import com.telrilor.kebab.game.render.SparkRenderer;
 import com.telrilor.kebab.board.BoardController;
 import com.telrilor.kebab.board.Cell;
 import com.telrilor.kebab.board.RandomFloatPicker;
@@ -82,7 +82,7 @@ public class SparkBurst extends GameTask {
             scales[i] = RandomFloatPicker.nextValue();
         }
 
-        GroupRenderer ghost = new GroupRenderer(this);
+        SparkRenderer ghost = new SparkRenderer(this);
         // Added to the layer passed in, not to the active screen.
         layer.addChild(ghost, 3);
     }

@@ -10,11 +10,11 @@ import javax.microedition.khronos.opengles.GL10;
 /**
  * Renders a burst of particles, tinted by the piece kind when there is a piece.
  */
-public class ClusterRenderer extends Widget {
+public class ParticleRenderer extends Widget {
 
     private ParticleBurst cluster;
 
-    public ClusterRenderer(ParticleBurst particleBurst) {
+    public ParticleRenderer(ParticleBurst particleBurst) {
         super(34);
         cluster = particleBurst;
     }

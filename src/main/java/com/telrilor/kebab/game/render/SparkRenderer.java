@@ -10,11 +10,11 @@ import javax.microedition.khronos.opengles.GL10;
 /**
  * Renders a group of sparks faded by the burst's alpha.
  */
-public class GroupRenderer extends Widget {
+public class SparkRenderer extends Widget {
 
     private SparkBurst group;
 
-    public GroupRenderer(SparkBurst sparkBurst) {
+    public SparkRenderer(SparkBurst sparkBurst) {
         super(7);
         group = sparkBurst;
     }
