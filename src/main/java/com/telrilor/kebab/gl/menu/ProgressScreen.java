@@ -2,9 +2,9 @@ package com.telrilor.kebab.gl.menu;
 
 import com.telrilor.kebab.FruitKebabActivity;
 import com.telrilor.kebab.gl.Layout;
-import com.telrilor.kebab.gl.game.widgets.BoardRenderer;
-import com.telrilor.kebab.gl.game.widgets.SpriteGroup;
-import com.telrilor.kebab.gl.game.widgets.TimerPanelWithText;
+import com.telrilor.kebab.gl.game.widgets.BoardWidget;
+import com.telrilor.kebab.gl.game.widgets.SkewerWidget;
+import com.telrilor.kebab.gl.game.widgets.TimeHud;
 import com.telrilor.kebab.gl.scene.Button;
 import com.telrilor.kebab.gl.scene.ButtonListener;
 import com.telrilor.kebab.gl.scene.MenuBackdrop;
@@ -16,9 +16,9 @@ import com.telrilor.kebab.gl.scene.Scene;
  */
 public class ProgressScreen extends PausableScreen implements ButtonListener {
 	private MenuBackdrop logo;
-	public TimerPanelWithText progressBar;
-	private SpriteGroup titleLabel;
-	private BoardRenderer footer;
+	public TimeHud progressBar;
+	private BoardWidget titleLabel;
+	private SkewerWidget footer;
 	public float segmentWidth;
 
 	public ProgressScreen() {
@@ -38,7 +38,7 @@ public class ProgressScreen extends PausableScreen implements ButtonListener {
 		}
 		
 		if (progressBar==null) {
-			progressBar = new TimerPanelWithText(this);
+			progressBar = new TimeHud(this);
 			progressBar.posX = 1;
 			progressBar.innerWidth = Layout.gridWidth;
 			progressBar.innerHeight = Layout.gridHeight;
@@ -49,7 +49,7 @@ public class ProgressScreen extends PausableScreen implements ButtonListener {
 		progressBar.update();
 
 		if (titleLabel==null) {
-			titleLabel = new SpriteGroup();
+			titleLabel = new BoardWidget();
 			titleLabel.width = Layout.gridWidth;
 			titleLabel.height = Layout.gridHeight;
 			addChild(titleLabel, 1);
@@ -59,7 +59,7 @@ public class ProgressScreen extends PausableScreen implements ButtonListener {
 		titleLabel.update();
 		
 		if (footer==null) {
-			footer = new BoardRenderer();
+			footer = new SkewerWidget();
 			addChild(footer, 1);
 		}
 		footer.update();

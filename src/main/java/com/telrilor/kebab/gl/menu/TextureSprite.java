@@ -2,20 +2,20 @@ package com.telrilor.kebab.gl.menu;
 
 import com.telrilor.kebab.FruitKebabActivity;
 import com.telrilor.kebab.gl.Layout;
-import com.telrilor.kebab.gl.game.widgets.BoardRenderer;
-import com.telrilor.kebab.gl.game.widgets.SpriteGroup;
-import com.telrilor.kebab.gl.game.widgets.TimerPanel;
+import com.telrilor.kebab.gl.game.widgets.BoardWidget;
+import com.telrilor.kebab.gl.game.widgets.ClassicHud;
+import com.telrilor.kebab.gl.game.widgets.SkewerWidget;
 import com.telrilor.kebab.gl.scene.Button;
 import com.telrilor.kebab.gl.scene.ButtonListener;
 import com.telrilor.kebab.gl.scene.MenuBackdrop;
 import com.telrilor.kebab.gl.scene.Scene;
 
-// The Classic game screen (mode 5): ProgressScreen's twin with the hearts HUD (TimerPanel).
+// The Classic game screen (mode 5): ProgressScreen's twin with the hearts HUD (ClassicHud).
 public class TextureSprite extends PausableScreen implements ButtonListener {
 	private MenuBackdrop logo;
-	public TimerPanel progressBar;
-	private SpriteGroup titleLabel;
-	private BoardRenderer footer;
+	public ClassicHud progressBar;
+	private BoardWidget titleLabel;
+	private SkewerWidget footer;
 	public float segmentWidth;
 
 	public TextureSprite() {
@@ -34,7 +34,7 @@ public class TextureSprite extends PausableScreen implements ButtonListener {
 		}
 
 		if (progressBar==null) {
-			progressBar = new TimerPanel(this);
+			progressBar = new ClassicHud(this);
 			progressBar.posX = 1;
 			progressBar.innerWidth = Layout.gridWidth;
 			progressBar.innerHeight = Layout.gridHeight;
@@ -45,7 +45,7 @@ public class TextureSprite extends PausableScreen implements ButtonListener {
 		progressBar.update();
 
 		if (titleLabel==null) {
-			titleLabel = new SpriteGroup();
+			titleLabel = new BoardWidget();
 			titleLabel.width = Layout.gridWidth;
 			titleLabel.height = Layout.gridHeight;
 			addChild(titleLabel, 1);
@@ -55,7 +55,7 @@ public class TextureSprite extends PausableScreen implements ButtonListener {
 		titleLabel.update();
 
 		if (footer==null) {
-			footer = new BoardRenderer();
+			footer = new SkewerWidget();
 			addChild(footer, 1);
 		}
 		footer.update();

@@ -15,7 +15,7 @@ import com.telrilor.kebab.gl.game.events.LoadingScene;
 import com.telrilor.kebab.gl.game.events.MenuScene;
 import com.telrilor.kebab.gl.game.events.PauseScreen;
 import com.telrilor.kebab.gl.game.events.SettingsScreen;
-import com.telrilor.kebab.gl.game.widgets.TimerPanel;
+import com.telrilor.kebab.gl.game.widgets.ClassicHud;
 import com.telrilor.kebab.gl.render.PieceTextures;
 import com.telrilor.kebab.gl.scene.Button;
 import com.telrilor.kebab.level.BonusLevel;
@@ -80,7 +80,7 @@ public class GameScreensTest {
 	@Test
 	public void thePauseButtonOpensThePauseMenu() throws Exception {
 		play(new StartLevelTask(1), 5, false);
-		TimerPanel hud = (TimerPanel) field(h.scene(), "progressBar");
+		ClassicHud hud = (ClassicHud) field(h.scene(), "progressBar");
 		Button pause = (Button) field(hud, "label");
 		h.tap(hud.getX() + pause.centerX, hud.getY() + pause.centerY);
 		h.frameUntil(() -> h.scene().sceneId == 2, 20);

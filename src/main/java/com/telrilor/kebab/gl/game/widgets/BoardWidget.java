@@ -15,14 +15,14 @@ import javax.microedition.khronos.opengles.GL10;
 /**
  * Draws every board piece whose state is 0 or 1, choosing a renderer by the piece's type.
  */
-public class SpriteGroup extends Widget {
+public class BoardWidget extends Widget {
   private Board items;
   public float width;
   public float height;
   public float offsetX;
   public float angle;
 
-  public SpriteGroup() {
+  public BoardWidget() {
     super(34);
   }
 

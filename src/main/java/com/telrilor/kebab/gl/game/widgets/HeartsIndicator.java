@@ -10,7 +10,7 @@ import javax.microedition.khronos.opengles.GL10;
 /**
  * Two dots, one per Classic heart, scaled in opposite directions by a sine wave.
  */
-public class Pulse extends Widget {
+public class HeartsIndicator extends Widget {
   private PositionProvider context;
   public float posX;
   public float posY;
@@ -23,7 +23,7 @@ public class Pulse extends Widget {
   private float phase;
   private float wave;
 
-  public Pulse(PositionProvider context) {
+  public HeartsIndicator(PositionProvider context) {
     super(13);
     this.context = context;
   }

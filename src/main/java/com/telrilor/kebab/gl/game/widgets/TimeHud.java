@@ -17,10 +17,10 @@ import com.telrilor.kebab.level.MessageListener;
 import javax.microedition.khronos.opengles.GL10;
 
 /**
- * Same layout as TimerPanel, with a text label in place of the pulse; it also receives clock
+ * Same layout as ClassicHud, with a text label in place of the hearts; it also receives clock
  * messages.
  */
-public class TimerPanelWithText extends Widget implements ScoreListener, com.telrilor.kebab.level.ScoreListener, MessageListener, PositionProvider {
+public class TimeHud extends Widget implements ScoreListener, com.telrilor.kebab.level.ScoreListener, MessageListener, PositionProvider {
 
   private ProgressScreen screen;
   private Sprite leftBar;
@@ -30,7 +30,7 @@ public class TimerPanelWithText extends Widget implements ScoreListener, com.tel
   private TextLabel timeLabel;
   private TextLabel scoreLabel;
   private TextLabel noteLabel;
-  private StepIndicator dots;
+  private ComboIndicator dots;
 
   public float posX;
   public float width;
@@ -38,7 +38,7 @@ public class TimerPanelWithText extends Widget implements ScoreListener, com.tel
   public float innerWidth;
   public float innerHeight;
 
-  public TimerPanelWithText(ProgressScreen screen) {
+  public TimeHud(ProgressScreen screen) {
     super(12);
     this.screen = screen;
   }
@@ -143,7 +143,7 @@ public class TimerPanelWithText extends Widget implements ScoreListener, com.tel
     noteLabel.update();
 
     if (dots == null) {
-      dots = new StepIndicator(this);
+      dots = new ComboIndicator(this);
       // Sized from the layout unit: width is unit/4 and height twice that, for example unit 40
       // gives 10 by 20.
       dots.width = Layout.unit / 4f;

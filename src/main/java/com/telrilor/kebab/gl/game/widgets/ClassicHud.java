@@ -16,10 +16,10 @@ import com.telrilor.kebab.gl.scene.Widget;
 import javax.microedition.khronos.opengles.GL10;
 
 /**
- * HUD panel showing the current and best values, a button forwarded to the screen, a Pulse and a
- * StepIndicator, all placed from Layout.
+ * HUD panel showing the current and best values, a button forwarded to the screen, a HeartsIndicator and a
+ * ComboIndicator, all placed from Layout.
  */
-public class TimerPanel extends Widget implements ScoreListener, com.telrilor.kebab.level.ScoreListener, PositionProvider {
+public class ClassicHud extends Widget implements ScoreListener, com.telrilor.kebab.level.ScoreListener, PositionProvider {
   private TextureSprite screen;
   private Sprite leftBar;
   private Sprite midBar;
@@ -27,8 +27,8 @@ public class TimerPanel extends Widget implements ScoreListener, com.telrilor.ke
   private Button label;
   private TextLabel timeLabel;
   private TextLabel scoreLabel;
-  private Pulse needle;
-  private StepIndicator dots;
+  private HeartsIndicator needle;
+  private ComboIndicator dots;
 
   public float posX;
   public float width;
@@ -36,7 +36,7 @@ public class TimerPanel extends Widget implements ScoreListener, com.telrilor.ke
   public float innerWidth;
   public float innerHeight;
 
-  public TimerPanel(TextureSprite screen) {
+  public ClassicHud(TextureSprite screen) {
     super(12);
     this.screen = screen;
   }
@@ -135,7 +135,7 @@ public class TimerPanel extends Widget implements ScoreListener, com.telrilor.ke
     scoreLabel.update();
 
     if (needle == null) {
-      needle = new Pulse(this);
+      needle = new HeartsIndicator(this);
       needle.width = Layout.screenWidth * 0.15f;
       needle.size = needle.width / 2f;
     }
@@ -144,7 +144,7 @@ public class TimerPanel extends Widget implements ScoreListener, com.telrilor.ke
     needle.update();
 
     if (dots == null) {
-      dots = new StepIndicator(this);
+      dots = new ComboIndicator(this);
       // The indicator is sized from the needle, so the needle must be created first; with size s
       // it is 3s wide and s high.
       dots.width = needle.size * 3f;

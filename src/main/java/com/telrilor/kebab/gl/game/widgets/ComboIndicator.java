@@ -11,7 +11,7 @@ import javax.microedition.khronos.opengles.GL10;
 /**
  * Shows one or two sprites depending on the combo count, both textured from the combo type.
  */
-public class StepIndicator extends Widget {
+public class ComboIndicator extends Widget {
   public float posX;
   public float posY;
   public float width;
@@ -21,7 +21,7 @@ public class StepIndicator extends Widget {
   private Sprite leftPart;
   private Sprite rightPart;
 
-  public StepIndicator(PositionProvider context) {
+  public ComboIndicator(PositionProvider context) {
     super(8);
     this.context = context;
   }

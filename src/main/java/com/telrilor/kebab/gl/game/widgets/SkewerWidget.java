@@ -14,8 +14,8 @@ import javax.microedition.khronos.opengles.GL10;
 /**
  * Draws the cursor's background and its slot items using the shared mesh.
  */
-public class BoardRenderer extends Widget {
-  public BoardRenderer() {
+public class SkewerWidget extends Widget {
+  public SkewerWidget() {
     super(9);
   }
 
