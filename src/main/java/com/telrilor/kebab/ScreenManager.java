@@ -19,13 +19,13 @@ import com.telrilor.kebab.gl.game.events.ResultScene;
 import com.telrilor.kebab.gl.game.events.SettingsScreen;
 import com.telrilor.kebab.gl.game.events.SubmitScoreScreen;
 import com.telrilor.kebab.gl.help.ViewWidget;
-import com.telrilor.kebab.gl.menu.LevelSelectScreen;
+import com.telrilor.kebab.gl.menu.ModeSelectScreen;
 import com.telrilor.kebab.gl.menu.MainMenuScreen;
 import com.telrilor.kebab.gl.menu.ModeMenuScene;
-import com.telrilor.kebab.gl.menu.PlayerCountScene;
-import com.telrilor.kebab.gl.menu.ProgressScreen;
-import com.telrilor.kebab.gl.menu.SceneController;
-import com.telrilor.kebab.gl.menu.TextureSprite;
+import com.telrilor.kebab.gl.menu.LevelPickerScene;
+import com.telrilor.kebab.gl.menu.TimeScreen;
+import com.telrilor.kebab.gl.menu.CollectionScene;
+import com.telrilor.kebab.gl.menu.ClassicScreen;
 import com.telrilor.kebab.gl.scene.ItemGroup;
 import com.telrilor.kebab.gl.scene.Scene;
 import com.telrilor.kebab.sound.MusicPlayer;
@@ -132,7 +132,7 @@ public class ScreenManager {
 			// find in hashmap
 			newOne = (Scene) glViews.get(3);
 			if (newOne == null) {
-				newOne = new LevelSelectScreen();
+				newOne = new ModeSelectScreen();
 				glViews.put(3, newOne);
 			}
 			nextView = newOne;
@@ -141,7 +141,7 @@ public class ScreenManager {
 			// find in hashmap
 			newOne = (Scene) glViews.get(4);
 			if (newOne == null) {
-				newOne = new PlayerCountScene();
+				newOne = new LevelPickerScene();
 				glViews.put(4, newOne);
 			}
 			nextView = newOne;
@@ -150,7 +150,7 @@ public class ScreenManager {
 			// find in hashmap
 			newOne = (Scene) glViews.get(5);
 			if (newOne == null) {
-				newOne = new TextureSprite();
+				newOne = new ClassicScreen();
 				glViews.put(5, newOne);
 			}
 			nextView = newOne;
@@ -159,7 +159,7 @@ public class ScreenManager {
 			// find in hashmap
 			newOne = (Scene) glViews.get(6);
 			if (newOne == null) {
-				newOne = new SceneController();
+				newOne = new CollectionScene();
 				glViews.put(6, newOne);
 			}
 			nextView = newOne;
@@ -168,7 +168,7 @@ public class ScreenManager {
 			// find in hashmap
 			newOne = (Scene) glViews.get(7);
 			if (newOne == null) {
-				newOne = new ProgressScreen();
+				newOne = new TimeScreen();
 				glViews.put(7, newOne);
 			}
 			nextView = newOne;

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.telrilor.kebab.gl.menu.LevelSelectScreen;
+import com.telrilor.kebab.gl.menu.ModeSelectScreen;
 import com.telrilor.kebab.gl.menu.MainMenuScreen;
 import com.telrilor.kebab.gl.scene.Button;
 
@@ -27,7 +27,7 @@ public class StartChainTest {
 		Button play = button(game.scene(), "playButton");
 		game.tap(play.centerX, play.centerY);
 		game.waitMode(3);
-		assertTrue(game.scene() instanceof LevelSelectScreen);
+		assertTrue(game.scene() instanceof ModeSelectScreen);
 	}
 
 	@Test

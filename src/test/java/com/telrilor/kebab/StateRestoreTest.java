@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.os.Bundle;
 import android.os.Parcel;
 
-import com.telrilor.kebab.gl.menu.PlayerCountScene;
+import com.telrilor.kebab.gl.menu.LevelPickerScene;
 import com.telrilor.kebab.gl.scene.Button;
 import com.telrilor.kebab.level.BonusLevel;
 import com.telrilor.kebab.level.StartBonusTask;
@@ -36,8 +36,8 @@ public class StateRestoreTest {
 
 		GameHarness h = GameHarness.start(saved);
 		assertEquals(4, h.mode());
-		assertTrue(h.scene() instanceof PlayerCountScene);
-		Field field = PlayerCountScene.class.getDeclaredField("confirmButton");
+		assertTrue(h.scene() instanceof LevelPickerScene);
+		Field field = LevelPickerScene.class.getDeclaredField("confirmButton");
 		field.setAccessible(true);
 		Button confirm = (Button) field.get(h.scene());
 		h.tap(confirm.centerX, confirm.centerY);

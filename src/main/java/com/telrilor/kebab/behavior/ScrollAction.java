@@ -1,14 +1,14 @@
 package com.telrilor.kebab.behavior;
 
 import com.telrilor.kebab.FruitKebabActivity;
-import com.telrilor.kebab.gl.menu.ProgressScreen;
-import com.telrilor.kebab.gl.menu.TextureSprite;
+import com.telrilor.kebab.gl.menu.TimeScreen;
+import com.telrilor.kebab.gl.menu.ClassicScreen;
 
 public class ScrollAction extends GameTask {
 
     private int frame = 0;
-    private TextureSprite target;
-    private ProgressScreen gauge;
+    private ClassicScreen target;
+    private TimeScreen gauge;
 
     public ScrollAction() {
         super(true);
@@ -25,10 +25,10 @@ public class ScrollAction extends GameTask {
         FruitKebabActivity.state.game.ready = false;
 
         // figure out what kind of screen is currently active
-        if (FruitKebabActivity.screen.currentView instanceof TextureSprite) {
-            target = (TextureSprite) FruitKebabActivity.screen.currentView;
-        } else if (FruitKebabActivity.screen.currentView instanceof ProgressScreen) {
-            gauge = (ProgressScreen) FruitKebabActivity.screen.currentView;
+        if (FruitKebabActivity.screen.currentView instanceof ClassicScreen) {
+            target = (ClassicScreen) FruitKebabActivity.screen.currentView;
+        } else if (FruitKebabActivity.screen.currentView instanceof TimeScreen) {
+            gauge = (TimeScreen) FruitKebabActivity.screen.currentView;
         }
 
         // Called on the active screen whatever its type, so activeScreen must not be null.

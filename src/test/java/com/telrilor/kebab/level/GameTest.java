@@ -16,7 +16,7 @@ import com.telrilor.kebab.board.Board;
 import com.telrilor.kebab.board.BoardController;
 import com.telrilor.kebab.board.Cell;
 import com.telrilor.kebab.gl.menu.PausableScreen;
-import com.telrilor.kebab.gl.menu.TextureSprite;
+import com.telrilor.kebab.gl.menu.ClassicScreen;
 
 import java.util.function.BooleanSupplier;
 
@@ -156,7 +156,7 @@ public class GameTest {
 	@Test
 	public void startLevelTaskBuildsAFullClassicBoard() throws Exception {
 		startClassic();
-		assertTrue(h.scene() instanceof TextureSprite);
+		assertTrue(h.scene() instanceof ClassicScreen);
 		assertTrue(FruitKebabActivity.state.lifeMode);
 		assertEquals(2, ((LifeLevel) game()).hearts);
 		assertTrue(game().running);

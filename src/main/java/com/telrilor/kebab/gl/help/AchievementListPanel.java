@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import com.telrilor.kebab.FruitKebabActivity;
 import com.telrilor.kebab.adapter.AchievementAdapter;
-import com.telrilor.kebab.gl.menu.SceneController;
+import com.telrilor.kebab.gl.menu.CollectionScene;
 
 import java.util.ArrayList;
 
@@ -20,11 +20,11 @@ public class AchievementListPanel extends ViewWidget {
 	ListView listView;
 	public boolean ready;
 	RelativeLayout.LayoutParams layoutParams;
-	private SceneController controller;
+	private CollectionScene controller;
 	protected AchievementAdapter adapter;
 		
 	
-	public AchievementListPanel(SceneController controller) {
+	public AchievementListPanel(CollectionScene controller) {
 		this.controller = controller;
 	}
 	

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import com.telrilor.kebab.FruitKebabActivity;
 import com.telrilor.kebab.R;
 import com.telrilor.kebab.adapter.ImageAdapter;
-import com.telrilor.kebab.gl.menu.SceneController;
+import com.telrilor.kebab.gl.menu.CollectionScene;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,12 +19,12 @@ import java.util.List;
  */
 public class GalleryWidget extends ViewWidget {
 	Gallery gallery;
-	SceneController controller;
+	CollectionScene controller;
 	public boolean ready;
 	RelativeLayout.LayoutParams layoutParams;
 	protected ImageAdapter adapter;
 	
-	public GalleryWidget(SceneController controller) {
+	public GalleryWidget(CollectionScene controller) {
 		this.controller = controller;
 	}
 	

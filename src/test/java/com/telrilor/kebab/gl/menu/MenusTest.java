@@ -120,8 +120,8 @@ public class MenusTest {
 		pick("playButton");
 		h.activity.onBackPressed();
 		h.waitMode(3);
-		assertTrue(h.scene() instanceof LevelSelectScreen);
-		Field field = LevelSelectScreen.class.getDeclaredField("logo");
+		assertTrue(h.scene() instanceof ModeSelectScreen);
+		Field field = ModeSelectScreen.class.getDeclaredField("logo");
 		field.setAccessible(true);
 		MenuBackdrop logo = (MenuBackdrop) field.get(h.scene());
 		float[] least = {1};

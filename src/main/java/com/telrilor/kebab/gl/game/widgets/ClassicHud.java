@@ -5,7 +5,7 @@ import com.telrilor.kebab.behavior.DropBanner;
 import com.telrilor.kebab.behavior.TaskScheduler;
 import com.telrilor.kebab.board.ScoreListener;
 import com.telrilor.kebab.gl.Layout;
-import com.telrilor.kebab.gl.menu.TextureSprite;
+import com.telrilor.kebab.gl.menu.ClassicScreen;
 import com.telrilor.kebab.gl.scene.Button;
 import com.telrilor.kebab.gl.scene.ButtonListener;
 import com.telrilor.kebab.gl.scene.PositionProvider;
@@ -20,7 +20,7 @@ import javax.microedition.khronos.opengles.GL10;
  * ComboIndicator, all placed from Layout.
  */
 public class ClassicHud extends Widget implements ScoreListener, com.telrilor.kebab.level.ScoreListener, PositionProvider {
-  private TextureSprite screen;
+  private ClassicScreen screen;
   private Sprite leftBar;
   private Sprite midBar;
   private Sprite rightBar;
@@ -36,7 +36,7 @@ public class ClassicHud extends Widget implements ScoreListener, com.telrilor.ke
   public float innerWidth;
   public float innerHeight;
 
-  public ClassicHud(TextureSprite screen) {
+  public ClassicHud(ClassicScreen screen) {
     super(12);
     this.screen = screen;
   }

@@ -5,7 +5,7 @@ import com.telrilor.kebab.behavior.DropBanner;
 import com.telrilor.kebab.behavior.TaskScheduler;
 import com.telrilor.kebab.board.ScoreListener;
 import com.telrilor.kebab.gl.Layout;
-import com.telrilor.kebab.gl.menu.ProgressScreen;
+import com.telrilor.kebab.gl.menu.TimeScreen;
 import com.telrilor.kebab.gl.scene.Button;
 import com.telrilor.kebab.gl.scene.ButtonListener;
 import com.telrilor.kebab.gl.scene.PositionProvider;
@@ -22,7 +22,7 @@ import javax.microedition.khronos.opengles.GL10;
  */
 public class TimeHud extends Widget implements ScoreListener, com.telrilor.kebab.level.ScoreListener, MessageListener, PositionProvider {
 
-  private ProgressScreen screen;
+  private TimeScreen screen;
   private Sprite leftBar;
   private Sprite midBar;
   private Sprite rightBar;
@@ -38,7 +38,7 @@ public class TimeHud extends Widget implements ScoreListener, com.telrilor.kebab
   public float innerWidth;
   public float innerHeight;
 
-  public TimeHud(ProgressScreen screen) {
+  public TimeHud(TimeScreen screen) {
     super(12);
     this.screen = screen;
   }
@@ -87,7 +87,7 @@ public class TimeHud extends Widget implements ScoreListener, com.telrilor.kebab
       label.baseHeight = Layout.unit * 0.8f;
       label.texture = 91;
       label.soundId = 14;
-      // The ProgressScreen must implement ButtonListener or this cast throws.
+      // The TimeScreen must implement ButtonListener or this cast throws.
       label.setListener((ButtonListener) screen);
       screen.addChild(label, 2);
     }

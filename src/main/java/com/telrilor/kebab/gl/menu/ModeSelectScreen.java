@@ -10,7 +10,7 @@ import com.telrilor.kebab.gl.Layout;
 /**
  * Three-button screen before play: one picks Classic, one picks Time, one goes back to screen 1.
  */
-public class LevelSelectScreen extends Scene implements ButtonListener {
+public class ModeSelectScreen extends Scene implements ButtonListener {
 	private MenuBackdrop logo;
 	private Button playButton;
 	private Button backButton;
@@ -18,7 +18,7 @@ public class LevelSelectScreen extends Scene implements ButtonListener {
 	private float inStep;
 	private float travel;
 	
-	public LevelSelectScreen() {
+	public ModeSelectScreen() {
 		super(2);
 		this.soundState = 3;
 	}

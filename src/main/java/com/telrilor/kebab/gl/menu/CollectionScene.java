@@ -13,14 +13,14 @@ import com.telrilor.kebab.gl.scene.Scene;
 /**
  * Kebab collection (mode 6): a fruit gallery over the list of its achievements.
  */
-public class SceneController extends Scene implements ButtonListener {
+public class CollectionScene extends Scene implements ButtonListener {
     GalleryWidget gallery;
     AchievementListPanel listPanel;
     private MenuBackdrop background;
     private Button backButton;
     private float animationStep;
 
-    public SceneController() {
+    public CollectionScene() {
         super(6);
         soundState = 6;
     }

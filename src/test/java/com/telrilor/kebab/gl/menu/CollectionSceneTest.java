@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class SceneControllerTest {
+public class CollectionSceneTest {
 	@Test
 	public void theCollectionListsTheChosenFruitsAchievementsAndBackClearsTheNewMarks() throws Exception {
 		GameHarness h = GameHarness.start();
@@ -37,7 +37,7 @@ public class SceneControllerTest {
 		Button options = (Button) field(h.scene(), "optionsButton");
 		h.tap(options.centerX, options.centerY);
 		h.waitMode(6);
-		SceneController collection = (SceneController) h.scene();
+		CollectionScene collection = (CollectionScene) h.scene();
 		Gallery gallery = (Gallery) collection.gallery.getView();
 		ListView list = (ListView) collection.listPanel.getView();
 		h.frameUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1, 50);

@@ -3,28 +3,32 @@ package com.telrilor.kebab.gl.menu;
 import com.telrilor.kebab.FruitKebabActivity;
 import com.telrilor.kebab.gl.Layout;
 import com.telrilor.kebab.gl.game.widgets.BoardWidget;
-import com.telrilor.kebab.gl.game.widgets.ClassicHud;
 import com.telrilor.kebab.gl.game.widgets.SkewerWidget;
+import com.telrilor.kebab.gl.game.widgets.TimeHud;
 import com.telrilor.kebab.gl.scene.Button;
 import com.telrilor.kebab.gl.scene.ButtonListener;
 import com.telrilor.kebab.gl.scene.MenuBackdrop;
 import com.telrilor.kebab.gl.scene.Scene;
 
-// The Classic game screen (mode 5): ProgressScreen's twin with the hearts HUD (ClassicHud).
-public class TextureSprite extends PausableScreen implements ButtonListener {
+/**
+ * The Time game screen (mode 7): the board, the skewer and the clock HUD, whose bar grows in steps
+ * while the ad banner stays visible; its texture-91 button opens the pause menu (overlay 2).
+ */
+public class TimeScreen extends PausableScreen implements ButtonListener {
 	private MenuBackdrop logo;
-	public ClassicHud progressBar;
+	public TimeHud progressBar;
 	private BoardWidget titleLabel;
 	private SkewerWidget footer;
 	public float segmentWidth;
 
-	public TextureSprite() {
-		this.soundState = 5;
+	public TimeScreen() {
+		this.soundState = 7;
 		this.priority = 2;
 	}
-
+	
 	@Override
 	public void update() {
+		// The banner is shown for the life of this screen and hidden only in onEnterDone.
 		FruitKebabActivity.screen.adManager.setBannerHidden(false);
 		if (logo==null) {
 			logo = MenuBackdrop.getInstance(this);
@@ -32,9 +36,9 @@ public class TextureSprite extends PausableScreen implements ButtonListener {
 		} else {
 			MenuBackdrop.getInstance(this);
 		}
-
+		
 		if (progressBar==null) {
-			progressBar = new ClassicHud(this);
+			progressBar = new TimeHud(this);
 			progressBar.posX = 1;
 			progressBar.innerWidth = Layout.gridWidth;
 			progressBar.innerHeight = Layout.gridHeight;
@@ -53,7 +57,7 @@ public class TextureSprite extends PausableScreen implements ButtonListener {
 		titleLabel.offsetX = Layout.halfWidth;
 		titleLabel.angle = Layout.gridHalfHeight;
 		titleLabel.update();
-
+		
 		if (footer==null) {
 			footer = new SkewerWidget();
 			addChild(footer, 1);
@@ -69,8 +73,11 @@ public class TextureSprite extends PausableScreen implements ButtonListener {
 		logo.reset();
 		exiting = true;
 		exitCounter = 0;
+		// Six frames here, replacing whatever exitFrames held before.
 		exitFrames = 6;
 		progressBar.height = Layout.gridHalfHeight-Layout.gridHeight;
+		// The remaining height is split into exitFrames+1 steps, so after 6 updates the bar is one
+		// step short of full and onExitDone fills in the rest.
 		segmentWidth = (Layout.gridHalfHeight-progressBar.height)/(exitFrames+1);
 		progressBar.reset();
 		titleLabel.reset();
@@ -80,14 +87,17 @@ public class TextureSprite extends PausableScreen implements ButtonListener {
 	public void onExitTick() {
 		progressBar.height += segmentWidth;
 	}
-
+	
 	@Override
 	public void onExitDone() {
 		super.onExitDone();
 		exiting = false;
+		// Snaps to full height whatever steps have already been taken.
 		progressBar.height = Layout.gridHalfHeight;
 		progressBar.reset();
 		titleLabel.reset();
+		// A game paused with no overlay open (the app went to the background) comes back behind
+		// the pause menu; otherwise the screen waits for the button.
 		if (FruitKebabActivity.state.game.paused && transition == null) {
 			switchScene(2);
 		}
@@ -96,14 +106,14 @@ public class TextureSprite extends PausableScreen implements ButtonListener {
 
 	@Override
 	public void setNextScene(Scene scene) {
-		this.nextScene = scene;
-		entering = true;
+        this.nextScene = scene;
+        entering = true;
 	}
-
+	
 	@Override
 	public void onEnterTick() {
 	}
-
+	
 	@Override
 	public void onEnterDone() {
 		entering = false;
@@ -113,11 +123,24 @@ public class TextureSprite extends PausableScreen implements ButtonListener {
 	@Override
 	public void onClick(Button button) {
 		if (button.texture==91) {
+			// Disabled before switching so a second tap cannot switch the scene twice.
 			button.enabled = false;
 			switchScene(2);
 		}
 	}
-
+	
+	@Override
+	public void onPause() {
+		super.onPause();
+		// The game is paused after the base pause work has run.
+		FruitKebabActivity.state.game.pause();
+	}
+	
+	@Override
+	public void onResume() {
+		super.onResume();
+	}
+	
 	@Override
 	public void reset() {
 		progressBar.reset();

@@ -15,7 +15,7 @@ import com.telrilor.kebab.level.StartLevelTask;
  * Scene for choosing how many players take part in a level or bonus game. The count is kept
  * between 1 and a maximum read from preferences.
  */
-public class PlayerCountScene extends Scene implements ButtonListener {
+public class LevelPickerScene extends Scene implements ButtonListener {
     private float stepIn;
     private float slideStep;
     private int playerCount;
@@ -27,7 +27,7 @@ public class PlayerCountScene extends Scene implements ButtonListener {
     private Sprite countPanel;
     private DigitLabel countLabel;
 
-    public PlayerCountScene() {
+    public LevelPickerScene() {
         super(1);
         soundState = 4;
     }
