@@ -12,11 +12,11 @@ import com.telrilor.kebab.ads.AdManager;
 import com.telrilor.kebab.gl.Layout;
 import com.telrilor.kebab.gl.OpenGLView;
 import com.telrilor.kebab.gl.TextureLoader;
-import com.telrilor.kebab.gl.game.events.LoadingScene;
-import com.telrilor.kebab.gl.game.events.MenuScene;
-import com.telrilor.kebab.gl.game.events.PauseScreen;
+import com.telrilor.kebab.gl.game.events.HelpPanel;
+import com.telrilor.kebab.gl.game.events.GameOverPanel;
+import com.telrilor.kebab.gl.game.events.RatePrompt;
 import com.telrilor.kebab.gl.game.events.ResultScene;
-import com.telrilor.kebab.gl.game.events.SettingsScreen;
+import com.telrilor.kebab.gl.game.events.PauseMenu;
 import com.telrilor.kebab.gl.game.events.SubmitScoreScreen;
 import com.telrilor.kebab.gl.help.ViewWidget;
 import com.telrilor.kebab.gl.menu.ModeSelectScreen;
@@ -62,8 +62,8 @@ public class ScreenManager {
 	RelativeLayout loadingLayout = null;
 	private TextView loadingText = null;
 
-	private LoadingScene helpPanel;
-	private PauseScreen pausePanel;
+	private HelpPanel helpPanel;
+	private RatePrompt pausePanel;
 
 	/**
 	 * Reads the display size and density before any scene is built; glViews starts empty, so each
@@ -308,10 +308,10 @@ public class ScreenManager {
 		ItemGroup overlay = null;
 		switch (id) {
 		case 2:
-			overlay = new SettingsScreen(parent);
+			overlay = new PauseMenu(parent);
 			break;
 		case 3:
-			overlay = new MenuScene(parent);
+			overlay = new GameOverPanel(parent);
 			break;
 		case 4:
 			overlay = new ResultScene(parent);
@@ -322,7 +322,7 @@ public class ScreenManager {
 		case 6:
 			// do not re-create
 			if (helpPanel == null) {
-				helpPanel = new LoadingScene(parent);
+				helpPanel = new HelpPanel(parent);
 			}
 			// change context when needed
 			helpPanel.setParent(parent);
@@ -331,7 +331,7 @@ public class ScreenManager {
 		case 7:
 			// do not re-create
 			if (pausePanel == null) {
-				pausePanel = new PauseScreen(parent);
+				pausePanel = new RatePrompt(parent);
 			}
 			// change context when needed
 			pausePanel.setListener(parent);

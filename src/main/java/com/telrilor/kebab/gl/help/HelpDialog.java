@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.telrilor.kebab.FruitKebabActivity;
 import com.telrilor.kebab.R;
-import com.telrilor.kebab.gl.game.events.LoadingScene;
+import com.telrilor.kebab.gl.game.events.HelpPanel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class HelpDialog extends ViewWidget {
     protected CheckBox showOnStart;
-    LoadingScene callback;
+    HelpPanel callback;
     protected HelpImageAdapter adapter;
 
     Gallery gallery;
@@ -34,7 +34,7 @@ public class HelpDialog extends ViewWidget {
         return this.layout;
     }
 
-    public HelpDialog(LoadingScene paramLoadingScene)
+    public HelpDialog(HelpPanel paramLoadingScene)
     {
         this.callback = paramLoadingScene;
     }

@@ -11,10 +11,10 @@ import com.telrilor.kebab.GameHarness;
 import com.telrilor.kebab.board.Cell;
 import com.telrilor.kebab.board.Skewer;
 import com.telrilor.kebab.gl.Layout;
-import com.telrilor.kebab.gl.game.events.LoadingScene;
-import com.telrilor.kebab.gl.game.events.MenuScene;
-import com.telrilor.kebab.gl.game.events.PauseScreen;
-import com.telrilor.kebab.gl.game.events.SettingsScreen;
+import com.telrilor.kebab.gl.game.events.HelpPanel;
+import com.telrilor.kebab.gl.game.events.GameOverPanel;
+import com.telrilor.kebab.gl.game.events.RatePrompt;
+import com.telrilor.kebab.gl.game.events.PauseMenu;
 import com.telrilor.kebab.gl.game.widgets.ClassicHud;
 import com.telrilor.kebab.gl.render.PieceTextures;
 import com.telrilor.kebab.gl.scene.Button;
@@ -84,14 +84,14 @@ public class GameScreensTest {
 		Button pause = (Button) field(hud, "label");
 		h.tap(hud.getX() + pause.centerX, hud.getY() + pause.centerY);
 		h.frameUntil(() -> h.scene().sceneId == 2, 20);
-		assertTrue(h.scene().transition instanceof SettingsScreen);
+		assertTrue(h.scene().transition instanceof PauseMenu);
 	}
 
 	@Test
 	public void helpOpensAtAGamesStartWhileItsPreferenceIsOn() throws Exception {
 		play(new StartLevelTask(1), 5, true);
 		assertEquals(6, h.scene().sceneId);
-		assertTrue(h.scene().transition instanceof LoadingScene);
+		assertTrue(h.scene().transition instanceof HelpPanel);
 	}
 
 	@Test
@@ -100,11 +100,11 @@ public class GameScreensTest {
 		PausableScreen.selectedIndex = 2;
 		game.timer.addTime(-2000);
 		h.frameUntil(() -> h.scene().sceneId == 7 && h.scene().isIdle(), 100);
-		assertTrue(h.scene().transition instanceof PauseScreen);
+		assertTrue(h.scene().transition instanceof RatePrompt);
 
 		h.activity.onBackPressed();
 		h.frameUntil(() -> h.scene().sceneId == 3 && h.scene().isIdle(), 100);
-		assertTrue(h.scene().transition instanceof MenuScene);
+		assertTrue(h.scene().transition instanceof GameOverPanel);
 	}
 
 	private static Object field(Object owner, String name) throws Exception {

@@ -9,9 +9,9 @@ import com.telrilor.kebab.gl.scene.ClickableSpriteListener;
  */
 class SoundToggleListener implements ClickableSpriteListener
 {
-	final SettingsScreen owner;
+	final PauseMenu owner;
 
-	SoundToggleListener(SettingsScreen owner)
+	SoundToggleListener(PauseMenu owner)
 	{
 		this.owner = owner;
 	}

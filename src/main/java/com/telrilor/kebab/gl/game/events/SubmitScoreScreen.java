@@ -342,7 +342,7 @@ public class SubmitScoreScreen extends ItemGroup implements TextInputListener, B
 		if (button == submitButton)
 		{
 			UploadHighScoreTask r = new UploadHighScoreTask();
-			r.listener = new MenuStateListener(this);
+			r.listener = new SubmitResultListener(this);
 			r.alias = loader.getText();
 			// The entered name is saved before sending, so the next layout fills it back in.
 			FruitKebabActivity.preferences.putValue(5, r.alias);
@@ -359,7 +359,7 @@ public class SubmitScoreScreen extends ItemGroup implements TextInputListener, B
 			submitButton.enabled = false;
 			setMusicPaused(true);
 
-			DelayedAction task = new DelayedAction(this, r);
+			SubmitRequestTask task = new SubmitRequestTask(this, r);
 			// The request runs on its own thread so the render thread keeps drawing the spinner.
 			new Thread(task).start();
 		}

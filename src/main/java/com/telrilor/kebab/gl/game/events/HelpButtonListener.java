@@ -6,13 +6,13 @@ import com.telrilor.kebab.gl.scene.PressButtonListener;
 import com.telrilor.kebab.gl.scene.Scene;
 
 /**
- * Back button handler: exits the settings owner's scene and sends it on to scene 6.
+ * Help button handler: exits the pause menu's scene and sends it on to scene 6, the help panel.
  */
-class NavigateListener implements PressButtonListener
+class HelpButtonListener implements PressButtonListener
 {
-	final SettingsScreen owner;
+	final PauseMenu owner;
 	
-	NavigateListener (SettingsScreen owner)
+	HelpButtonListener (PauseMenu owner)
 	{
 		this.owner = owner;
 	}

@@ -12,10 +12,10 @@ import com.telrilor.kebab.gl.scene.Scene;
 import com.telrilor.kebab.gl.scene.Sprite;
 
 /**
- * Pause overlay with a panel, a mascot and resume and home buttons that grow out of the group's
+ * Rate prompt with a panel, a mascot and close and rate buttons that grow out of the group's
  * centre as it fades in and shrink back into it on fade out.
  */
-public class PauseScreen extends ItemGroup implements ButtonListener
+public class RatePrompt extends ItemGroup implements ButtonListener
 {
 	private Button resumeButton;
 	private Button homeButton;
@@ -37,7 +37,7 @@ public class PauseScreen extends ItemGroup implements ButtonListener
 	 */
 	private Scene listener;
 
-	public PauseScreen(Scene listener)
+	public RatePrompt(Scene listener)
 	{
 		super(35);
 		this.listener = listener;

@@ -9,10 +9,10 @@ import com.telrilor.kebab.communication.records.HighScoreListener;
  * Reacts to the three outcomes reported through HighScoreListener by updating the owning
  * SubmitScoreScreen's loader, music, status sprite and submit button.
  */
-class MenuStateListener implements HighScoreListener {
+class SubmitResultListener implements HighScoreListener {
   final SubmitScoreScreen screen;
 
-  MenuStateListener(SubmitScoreScreen screen) {
+  SubmitResultListener(SubmitScoreScreen screen) {
     this.screen = screen;
   }
 

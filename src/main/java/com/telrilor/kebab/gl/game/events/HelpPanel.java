@@ -17,7 +17,7 @@ import com.telrilor.kebab.gl.scene.Sprite;
  * Panel that hosts a help dialog widget, a title sprite and a close button in the top-right
  * corner.
  */
-public class LoadingScene extends ItemGroup implements ButtonListener {
+public class HelpPanel extends ItemGroup implements ButtonListener {
 	private HelpDialog cloudSprite;
 	private Sprite titleSprite;
 	private float textOffsetX;
@@ -27,7 +27,7 @@ public class LoadingScene extends ItemGroup implements ButtonListener {
 	private float buttonOffsetY;
 	private Scene parent;
 
-	public LoadingScene(Scene paramScene) {
+	public HelpPanel(Scene paramScene) {
 		super(34);
 		this.parent = paramScene;
 	}

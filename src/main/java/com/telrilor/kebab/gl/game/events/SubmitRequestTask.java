@@ -3,11 +3,11 @@ package com.telrilor.kebab.gl.game.events;
 import com.telrilor.kebab.communication.records.UploadHighScoreTask;
 import com.telrilor.kebab.task.TaskQueue;
 
-class DelayedAction implements Runnable {
+class SubmitRequestTask implements Runnable {
   final SubmitScoreScreen owner;
   private final UploadHighScoreTask listener;
 
-  DelayedAction(SubmitScoreScreen owner, UploadHighScoreTask listener) {
+  SubmitRequestTask(SubmitScoreScreen owner, UploadHighScoreTask listener) {
     this.owner = owner;
     this.listener = listener;
   }

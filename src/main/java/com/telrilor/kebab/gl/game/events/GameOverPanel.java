@@ -17,10 +17,10 @@ import com.telrilor.kebab.level.StartBonusTask;
 import com.telrilor.kebab.level.StartLevelTask;
 
 /**
- * Menu panel that lays out its sprites, labels and buttons relative to the group centre (startX,
+ * Game-over panel that lays out its sprites, labels and buttons relative to the group centre (startX,
  * startY) and animates them in and out by scaling each stored offset with the current scale.
  */
-public class MenuScene extends ItemGroup implements ButtonListener {
+public class GameOverPanel extends ItemGroup implements ButtonListener {
 	private KebabPanel progressBar;
 	private Button leftButton;
 	private Button backButton;
@@ -58,7 +58,7 @@ public class MenuScene extends ItemGroup implements ButtonListener {
 	private Sprite starSprite;
 	private Scene parent;
 
-	public MenuScene(Scene paramScene) {
+	public GameOverPanel(Scene paramScene) {
 		super(69);
 		this.parent = paramScene;
 	}

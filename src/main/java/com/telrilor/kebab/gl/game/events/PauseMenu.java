@@ -16,10 +16,10 @@ import com.telrilor.kebab.level.StartBonusTask;
 import com.telrilor.kebab.level.StartLevelTask;
 
 /**
- * Settings panel with three stacked buttons, a back button, a sound toggle and an icon in the
+ * Pause menu with three stacked buttons, a help button, a sound toggle and an icon in the
  * corner; the top and bottom buttons spread outward from the middle one as the panel fades in.
  */
-public class SettingsScreen extends ItemGroup implements ButtonListener
+public class PauseMenu extends ItemGroup implements ButtonListener
 {
 	/**
 	 * Vertical spacing between the stacked buttons, as a fraction of Layout.unit.
@@ -42,7 +42,7 @@ public class SettingsScreen extends ItemGroup implements ButtonListener
 	private float soundToggleX;
 	private float soundToggleY;
 
-	public SettingsScreen(Scene listener)
+	public PauseMenu(Scene listener)
 	{
 		super(1);
 		this.listener = listener;
@@ -118,7 +118,7 @@ public class SettingsScreen extends ItemGroup implements ButtonListener
 			backButton.posX = startX + backX;
 			backButton.posY = startY + backY;
 			backButton.textureId = 147;
-			backButton.listener = new NavigateListener(this);
+			backButton.listener = new HelpButtonListener(this);
 			addChild(backButton, 3);
 		}
 		backButton.update();
