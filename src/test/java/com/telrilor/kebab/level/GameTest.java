@@ -34,7 +34,7 @@ public class GameTest {
 		h = GameHarness.start();
 		// Keeps the help dialog (shown on start) and the rate prompt (every third game over) away.
 		FruitKebabActivity.preferences.putValue(9, false);
-		PausableScreen.selectedIndex = 0;
+		PausableScreen.gameEndCount = 0;
 	}
 
 	private static Level game() {

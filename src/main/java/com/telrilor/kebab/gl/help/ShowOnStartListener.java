@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 /**
  * Passes every change of the show-on-start checkbox straight to the loading scene's
- * setSoundEnabled.
+ * setShowOnStart.
  */
 class ShowOnStartListener implements CompoundButton.OnCheckedChangeListener {
     final HelpDialogInit owner;
@@ -17,6 +17,6 @@ class ShowOnStartListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton paramCompoundButton, boolean isChecked)
     {
-        owner.owner.callback.setSoundEnabled(isChecked);
+        owner.owner.callback.setShowOnStart(isChecked);
     }
 }

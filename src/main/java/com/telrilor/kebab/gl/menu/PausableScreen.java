@@ -8,9 +8,9 @@ import com.telrilor.kebab.level.Level;
 
 import javax.microedition.khronos.opengles.GL10;
 
-// Base of the game screens (= gl.game.GameScreen): pause flags, board input, one game frame per frame.
+// Base of the game screens: pause flags, board input, one game frame per frame.
 public abstract class PausableScreen extends Scene {
-	public static int selectedIndex;
+	public static int gameEndCount;
 	public int priority;
 	public boolean paused, locked;
 
@@ -81,7 +81,7 @@ public abstract class PausableScreen extends Scene {
 				if (ads.isInterstitialReady()) {
 					ads.showInterstitial();
 				}
-				if (!FruitKebabActivity.preferences.getBoolean(12) && ++selectedIndex % 3 == 0) {
+				if (!FruitKebabActivity.preferences.getBoolean(12) && ++gameEndCount % 3 == 0) {
 					switchScene(7);
 				}
 			}

@@ -97,7 +97,7 @@ public class GameScreensTest {
 	@Test
 	public void everyThirdGameEndShowsTheRatePromptBeforeTheGameOverPanel() throws Exception {
 		BonusLevel game = (BonusLevel) play(new StartBonusTask(1), 7, false);
-		PausableScreen.selectedIndex = 2;
+		PausableScreen.gameEndCount = 2;
 		game.timer.addTime(-2000);
 		h.frameUntil(() -> h.scene().sceneId == 7 && h.scene().isIdle(), 100);
 		assertTrue(h.scene().transition instanceof RatePrompt);

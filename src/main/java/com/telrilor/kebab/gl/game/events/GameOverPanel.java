@@ -45,7 +45,7 @@ public class GameOverPanel extends ItemGroup implements ButtonListener {
 	private float titleOffsetY;
 	private float logoOffsetX;
 	private float logoOffsetY;
-	private boolean musicOn;
+	private boolean newHighscore;
 	private float hintOffsetX;
 	private float hintOffsetY;
 	private float appleOffsetX;
@@ -68,10 +68,10 @@ public class GameOverPanel extends ItemGroup implements ButtonListener {
 		super.update();
 		// Read on every update, so the logo's visibility and its pulse in showAll follow the
 		// current state of the record, not the value at construction.
-		this.musicOn = FruitKebabActivity.state.game.score.checkHighscore();
+		this.newHighscore = FruitKebabActivity.state.game.score.checkHighscore();
 		FruitKebabActivity.screen.adManager.setBannerHidden(true);
 		// Half a cell, used as the margin from the panel edges in the offsets below.
-		float f1 = Layout.cellSize / 2.0F;
+		float halfCell = Layout.cellSize / 2.0F;
 		// Each child is created and added only once; later updates recompute positions, because
 		// itemWidth, itemHeight and the start point can change between calls.
 		if (this.titleSprite == null) {
@@ -100,13 +100,13 @@ public class GameOverPanel extends ItemGroup implements ButtonListener {
 		}
 		// Puts the logo in the top-right corner, inset by half a cell on both axes.
 		this.logoOffsetX = (this.itemWidth / 2.0F - this.logoSprite.width / 2.0F
-				- f1);
+				- halfCell);
 		this.logoOffsetY = ((-this.itemHeight) / 2.0F
-				+ this.logoSprite.height / 2.0F + f1);
+				+ this.logoSprite.height / 2.0F + halfCell);
 		this.logoSprite.posX = (this.startX + this.logoOffsetX);
 		this.logoSprite.posY = (this.startY + this.logoOffsetY);
 		this.logoSprite.scale = 0.0F;
-		if (this.musicOn)
+		if (this.newHighscore)
 			this.logoSprite.alpha = 1.0F;
 		else {
 			this.logoSprite.alpha = 0.0F;
@@ -120,7 +120,7 @@ public class GameOverPanel extends ItemGroup implements ButtonListener {
 		}
 		// Left edge is one cell in from the panel's left side; the fractional term shifts the
 		// sprite further left by that share of its own width.
-		this.hintOffsetX = (2.0F * f1 - this.itemWidth / 2.0F
+		this.hintOffsetX = (2.0F * halfCell - this.itemWidth / 2.0F
 				+ this.hintSprite.width / 2.0F - 0.27734375F * this.hintSprite.width);
 		this.hintOffsetY = ((-this.itemHeight) / 2.0F + 1.02F * this.hintSprite.height);
 		this.hintSprite.posX = (this.startX + this.hintOffsetX);
@@ -138,7 +138,7 @@ public class GameOverPanel extends ItemGroup implements ButtonListener {
 		// Both number labels share one x position, just right of the hint sprite, so their columns
 		// line up.
 		this.appleOffsetX = (this.hintOffsetX + this.hintSprite.width / 2.0F + 1.0F
-				* f1);
+				* halfCell);
 		this.appleOffsetY = this.hintOffsetY;
 		this.appleSprite.baseX = (this.startX + this.appleOffsetX);
 		this.appleSprite.baseY = (this.startY + this.appleOffsetY);
@@ -154,7 +154,7 @@ public class GameOverPanel extends ItemGroup implements ButtonListener {
 			addChild(this.scoreSprite, 3);
 		}
 		this.scoreSprite.scale = 0.0F;
-		this.scoreOffsetX = (2.0F * f1 - this.itemWidth / 2.0F
+		this.scoreOffsetX = (2.0F * halfCell - this.itemWidth / 2.0F
 				+ this.scoreSprite.width / 2.0F - 0.2578125F * this.scoreSprite.width);
 		// The hint, score and star rows sit 1.02, 2.5 and 4 sprite heights below the top edge, so
 		// each row is about 1.5 heights apart.
@@ -170,7 +170,7 @@ public class GameOverPanel extends ItemGroup implements ButtonListener {
 		}
 		this.bananaSprite.alpha = 0.0F;
 		this.bananaOffsetX = (this.hintOffsetX + this.hintSprite.width / 2.0F + 1.0F
-				* f1);
+				* halfCell);
 		this.bananaOffsetY = this.scoreOffsetY;
 		this.bananaSprite.baseX = (this.startX + this.bananaOffsetX);
 		this.bananaSprite.baseY = (this.startY + this.bananaOffsetY);
@@ -185,7 +185,7 @@ public class GameOverPanel extends ItemGroup implements ButtonListener {
 			addChild(this.starSprite, 3);
 		}
 		this.starSprite.scale = 0.0F;
-		this.starOffsetX = (2.0F * f1 - this.itemWidth / 2.0F
+		this.starOffsetX = (2.0F * halfCell - this.itemWidth / 2.0F
 				+ this.starSprite.width / 2.0F - 0.013F * this.starSprite.width);
 		this.starOffsetY = ((-this.itemHeight) / 2.0F + 4.0F * this.starSprite.height);
 		this.starSprite.posX = (this.startX + this.starOffsetX);
@@ -209,7 +209,7 @@ public class GameOverPanel extends ItemGroup implements ButtonListener {
 		}
 		this.progressBar.layoutData = this.result;
 		this.progressBar.itemAlpha = 0.0F;
-		this.progressY = ((-this.itemHeight) / 2.0F + 5.0F * this.starSprite.height + f1);
+		this.progressY = ((-this.itemHeight) / 2.0F + 5.0F * this.starSprite.height + halfCell);
 		this.progressBar.x = this.startX;
 		this.progressBar.y = (this.startY + this.progressY);
 		// The first update gives the bar its height; the second re-centres it half that height
@@ -231,7 +231,7 @@ public class GameOverPanel extends ItemGroup implements ButtonListener {
 			this.leftButton.enabled = false;
 		this.leftButton.scale = 0.0F;
 		// Must run after the progress bar update, because it depends on the bar's final height.
-		this.playY = f1 + (this.progressY + this.progressBar.height
+		this.playY = halfCell + (this.progressY + this.progressBar.height
 				+ this.leftButton.baseHeight / 1.5F);
 		this.leftButton.centerX = Layout.halfPanelWidth;
 		this.leftButton.centerY = (this.startY + this.playY);
@@ -390,7 +390,7 @@ public class GameOverPanel extends ItemGroup implements ButtonListener {
 				this.bananaSprite.baseY, this));
 		TaskScheduler.schedule(new SparkBurst(this.progressBar.x,
 				this.progressBar.y, this));
-		if (this.musicOn) {
+		if (this.newHighscore) {
 			TaskScheduler.schedule(new SparkBurst(this.logoSprite.posX,
 					this.logoSprite.posY, this));
 			this.logoSprite.setPulse(1.3F);

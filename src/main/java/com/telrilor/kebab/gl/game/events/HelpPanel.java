@@ -40,7 +40,7 @@ public class HelpPanel extends ItemGroup implements ButtonListener {
 	public void update() {
 		super.update();
 		this.titleItem.textureId = 145;
-		float f = Layout.cellSize / 2.0F;
+		float halfCell = Layout.cellSize / 2.0F;
 
 		if (this.titleSprite == null) {
 			this.titleSprite = new Sprite();
@@ -49,10 +49,10 @@ public class HelpPanel extends ItemGroup implements ButtonListener {
 			this.titleSprite.height = (Layout.cellSize * 2.0F);
 			addChild(this.titleSprite, 3);
 		}
-		this.textOffsetX = (2.0F * f - this.itemWidth / 2.0F
+		this.textOffsetX = (2.0F * halfCell - this.itemWidth / 2.0F
 				+ this.titleSprite.width / 2.0F - 0.05F * this.titleSprite.width);
 		this.textOffsetY = ((-this.itemHeight) / 2.0F + this.titleSprite.height
-				+ f);
+				+ halfCell);
 		this.titleSprite.scale = 0.0F;
 		this.titleSprite.posX = (this.startX + this.textOffsetX);
 		this.titleSprite.posY = (this.startY + this.textOffsetY);
@@ -77,8 +77,8 @@ public class HelpPanel extends ItemGroup implements ButtonListener {
 		this.buttonOffsetX = (this.itemWidth
 				/ 2.0F
 				- this.backButton.baseWidth
-				* this.backButton.hitScale * 0.7F - f);
-		this.buttonOffsetY = (f + ((-this.itemHeight) / 2.0F
+				* this.backButton.hitScale * 0.7F - halfCell);
+		this.buttonOffsetY = (halfCell + ((-this.itemHeight) / 2.0F
 				+ this.backButton.baseWidth * this.backButton.hitScale * 0.6F));
 		this.backButton.centerX = (this.startX + this.buttonOffsetX);
 		this.backButton.centerY = (this.startY + this.buttonOffsetY);
@@ -179,8 +179,8 @@ public class HelpPanel extends ItemGroup implements ButtonListener {
 		this.parent.startExit();
 	}
 
-	public void setSoundEnabled(boolean paramBoolean) {
+	public void setShowOnStart(boolean show) {
 		FruitKebabActivity.preferences.putValue(9,
-				Boolean.valueOf(paramBoolean));
+				show);
 	}
 }

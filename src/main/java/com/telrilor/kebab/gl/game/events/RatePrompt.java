@@ -244,8 +244,8 @@ public class RatePrompt extends ItemGroup implements ButtonListener
 	{
 		if (button == resumeButton)
 		{
-			// Resume puts the selection back to index 0 before the overlay exits.
-			PausableScreen.selectedIndex = 0;
+			// Resume starts the count of game ends again before the overlay exits.
+			PausableScreen.gameEndCount = 0;
 			listener.startExit();
 		}
 		else if (button == homeButton)

@@ -40,7 +40,7 @@ public class ResultScene extends ItemGroup implements ButtonListener {
 		// The overlay is shown before the layout runs and hidden again in hideAll.
 		FruitKebabActivity.screen.adManager.setBannerHidden(false);
 		super.update();
-		float f = Layout.cellSize / 2.0F;
+		float halfCell = Layout.cellSize / 2.0F;
 		if (this.backgroundSprite == null) {
 			this.backgroundSprite = new Sprite();
 			this.backgroundSprite.textureId = 141;
@@ -64,7 +64,7 @@ public class ResultScene extends ItemGroup implements ButtonListener {
 			this.starSprite.width = (8.0F * this.starSprite.height);
 			addChild(this.starSprite, 3);
 		}
-		this.scoreOffsetX = (f - this.itemWidth / 2.0F + this.starSprite.width
+		this.scoreOffsetX = (halfCell - this.itemWidth / 2.0F + this.starSprite.width
 				/ 2.0F - 0.2578125F * this.starSprite.width);
 		this.scoreOffsetY = ((-this.itemHeight) / 2.0F + this.starSprite.height);
 		this.starSprite.posX = (this.startX + this.scoreOffsetX);

@@ -42,7 +42,7 @@ public class OverlaysTest {
 	public void start() throws Exception {
 		h = GameHarness.start();
 		FruitKebabActivity.preferences.putValue(9, false);
-		PausableScreen.selectedIndex = 0;
+		PausableScreen.gameEndCount = 0;
 	}
 
 	private Level play(AsyncTask<Void, Void, Void> task, int mode) throws Exception {
@@ -134,7 +134,7 @@ public class OverlaysTest {
 	@Test
 	public void rateSetsHasRatedAndOpensTheMarket() throws Exception {
 		BonusLevel game = (BonusLevel) play(new StartBonusTask(1), 7);
-		PausableScreen.selectedIndex = 2;
+		PausableScreen.gameEndCount = 2;
 		game.timer.addTime(-2000);
 		tap(waitOverlay(7), "homeButton");
 		assertTrue(FruitKebabActivity.preferences.getBoolean(12));
