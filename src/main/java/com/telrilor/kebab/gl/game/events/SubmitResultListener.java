@@ -7,7 +7,7 @@ import com.telrilor.kebab.communication.records.HighScoreListener;
 
 /**
  * Reacts to the three outcomes reported through HighScoreListener by updating the owning
- * SubmitScoreScreen's loader, music, status sprite and submit button.
+ * SubmitScoreScreen's loader, spinner, status sprite and submit button.
  */
 class SubmitResultListener implements HighScoreListener {
   final SubmitScoreScreen screen;
@@ -19,7 +19,7 @@ class SubmitResultListener implements HighScoreListener {
   @Override
   public void onSuccess() {
     screen.loader.setVisible(true);
-    screen.setMusicPaused(false);
+    screen.setSending(false);
     screen.status2.textureId = 109;
     screen.status2.setPulse(1.3f);
     screen.submitButton.enabled = false;
@@ -36,7 +36,7 @@ class SubmitResultListener implements HighScoreListener {
   public void onError() {
     FruitKebabActivity.playSound(7);
     screen.loader.setVisible(true);
-    screen.setMusicPaused(false);
+    screen.setSending(false);
     screen.status2.textureId = 110;
     screen.status2.setPulse(1.3f);
     screen.submitButton.enabled = true;
@@ -46,7 +46,7 @@ class SubmitResultListener implements HighScoreListener {
   public void onRejected() {
     FruitKebabActivity.playSound(7);
     screen.loader.setVisible(true);
-    screen.setMusicPaused(false);
+    screen.setSending(false);
     screen.status2.textureId = 119;
     screen.status2.setPulse(1.3f);
     screen.submitButton.enabled = true;

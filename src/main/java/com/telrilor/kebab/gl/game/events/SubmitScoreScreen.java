@@ -41,14 +41,14 @@ public class SubmitScoreScreen extends ItemGroup implements TextInputListener, B
 	private float status1Y;
 	private float status2X;
 	private float status2Y;
-	private AnimatedSprite musicToggle;
-	private float musicToggleX;
-	private float musicToggleY;
+	private AnimatedSprite spinner;
+	private float spinnerX;
+	private float spinnerY;
 	/**
 	 * Value returned by playSound(18) when the request starts, passed back to stopSound when the
 	 * screen is left.
 	 */
-	private int musicId;
+	private int soundHandle;
 	private Scene listener;
 	TextInputWidget loader;
 	Button submitButton;
@@ -152,23 +152,23 @@ public class SubmitScoreScreen extends ItemGroup implements TextInputListener, B
 		shade.posY = startY;
 		addChild(shade, 3);
 		
-		musicToggle = new AnimatedSprite();
-		musicToggle.animating = false;
-		musicToggle.enabled = false;
-		musicToggle.width = Layout.screenWidth * 0.2f;
-		musicToggle.height = musicToggle.width;
-		musicToggleX = 0;
-		musicToggleY = 0;
-		musicToggle.posX = startX + musicToggleX;
-		musicToggle.posY = startY + musicToggleY;
-		addChild(musicToggle, 3);
+		spinner = new AnimatedSprite();
+		spinner.animating = false;
+		spinner.enabled = false;
+		spinner.width = Layout.screenWidth * 0.2f;
+		spinner.height = spinner.width;
+		spinnerX = 0;
+		spinnerY = 0;
+		spinner.posX = startX + spinnerX;
+		spinner.posY = startY + spinnerY;
+		addChild(spinner, 3);
 		
 		submitButton = new Button();
 		submitButton.baseWidth = Layout.fourUnits * padRatio;
 		submitButton.baseHeight = Layout.unit * padRatio;
 		submitButton.soundId = 14;
 		submitButton.texture = 83;
-		submitButton.setListener((ButtonListener)this);
+		submitButton.setListener(this);
 		addChild(submitButton, 3);
 		submitX = -(itemWidth/4.2f);
 		submitY = itemHeight/2 - submitButton.baseHeight * 1.0f;
@@ -182,7 +182,7 @@ public class SubmitScoreScreen extends ItemGroup implements TextInputListener, B
 		cancelButton.baseHeight = Layout.unit * padRatio;
 		cancelButton.texture = 76;
 		cancelButton.soundId = 14;
-		cancelButton.setListener((ButtonListener)this);
+		cancelButton.setListener(this);
 		addChild(cancelButton, 3);
 		cancelX = itemWidth/4.2f;
 		cancelY = itemHeight/2 - cancelButton.baseHeight * 1.0f;
@@ -266,7 +266,7 @@ public class SubmitScoreScreen extends ItemGroup implements TextInputListener, B
 		// The text field is shown only at full size and hidden again in onOpen, so it does not
 		// float over the animation.
 		loader.setVisible(true);
-		musicToggle.enabled = true;
+		spinner.enabled = true;
 		TaskScheduler.schedule(new SparkBurst(startX, startY, this));
 	}
 	
@@ -274,7 +274,7 @@ public class SubmitScoreScreen extends ItemGroup implements TextInputListener, B
 	public void onOpen() {
 		super.onOpen();
 		loader.setVisible(false);
-		musicToggle.enabled = false;
+		spinner.enabled = false;
 	}
 	
 	@Override
@@ -357,7 +357,7 @@ public class SubmitScoreScreen extends ItemGroup implements TextInputListener, B
 			status2.textureId = 120;
 			status2.setPulse(1.3f);
 			submitButton.enabled = false;
-			setMusicPaused(true);
+			setSending(true);
 
 			SubmitRequestTask task = new SubmitRequestTask(this, r);
 			// The request runs on its own thread so the render thread keeps drawing the spinner.
@@ -374,17 +374,17 @@ public class SubmitScoreScreen extends ItemGroup implements TextInputListener, B
 		return this;
 	}
 	
-	void setMusicPaused(boolean paused)
+	void setSending(boolean sending)
 	{
-		if (paused)
+		if (sending)
 		{
-			musicToggle.animating = true;
-			musicId = FruitKebabActivity.playSound(18);
+			spinner.animating = true;
+			soundHandle = FruitKebabActivity.playSound(18);
 		}
 		else
 		{
-			musicToggle.animating = false;
-			FruitKebabActivity.stopSound(musicId);
+			spinner.animating = false;
+			FruitKebabActivity.stopSound(soundHandle);
 		}
 	}
 	
@@ -422,8 +422,8 @@ public class SubmitScoreScreen extends ItemGroup implements TextInputListener, B
 
 	public void returnToMenu() 
 	{
-		// Restores the volume saved in setMusicPaused. If no submit ever ran, musicId is still 0.
-		FruitKebabActivity.stopSound(this.musicId);
+		// Stops the sound started in setSending. If no submit ever ran, soundHandle is still 0.
+		FruitKebabActivity.stopSound(this.soundHandle);
 		WidgetHelper.removeWidgets(new ViewWidget[] {this.loader});
 		listener.setPendingSceneId(3);
 		listener.startExit();
