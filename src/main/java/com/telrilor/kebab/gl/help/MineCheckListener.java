@@ -6,7 +6,7 @@ import com.telrilor.kebab.gl.menu.ModeMenuScene;
 
 /**
  * Records the mine toggle in the static ModeMenuScene.pending, then asks the scene to react via
- * changeScene.
+ * requestScores.
  */
 class MineCheckListener implements CompoundButton.OnCheckedChangeListener {
     final HighScorePanelInit owner;
@@ -20,6 +20,6 @@ class MineCheckListener implements CompoundButton.OnCheckedChangeListener {
     public void onCheckedChanged(CompoundButton paramCompoundButton, boolean isChecked)
     {
         ModeMenuScene.pending = isChecked;
-        owner.owner.callback.changeScene();
+        owner.owner.callback.requestScores();
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Listener for local requests. Unlike the online version, it fills the score table and relies on
- * setPlaying(false) to show the panel.
+ * setLoading(false) to show the panel.
  */
 class LocalCallback implements MenuRecordsListener {
      final ModeMenuScene scene;
@@ -21,16 +21,16 @@ class LocalCallback implements MenuRecordsListener {
         scene.playerCountGroup.setAllEnabled(true);
         scene.difficultyGroup.setAllEnabled(true);
         scene.modeGroup.setAllEnabled(true);
-        scene.setPlaying(false);
+        scene.setLoading(false);
         scene.loadingIndicator.setScores(list);
         FruitKebabActivity.playSound(19);
     }
 
     @Override
     public void onFailure() {
-        // setPlaying(false) runs first so that resetAfterFailure can then hide the panel and show
+        // setLoading(false) runs first so that resetAfterFailure can then hide the panel and show
         // the spinner.
-        scene.setPlaying(false);
+        scene.setLoading(false);
         scene.resetAfterFailure();
         FruitKebabActivity.playSound(7);
         scene.playerCountGroup.setAllEnabled(true);

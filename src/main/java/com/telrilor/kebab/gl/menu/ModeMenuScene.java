@@ -212,7 +212,7 @@ public class ModeMenuScene extends Scene implements ButtonListener {
             bannerImage.posY = Layout.halfHeight;
             addChild(bannerImage, 3);
         }
-        // The board stays disabled and still until setPlaying(true) switches it on while a request
+        // The board stays disabled and still until setLoading(true) switches it on while a request
         // runs.
         if (boardView == null) {
             boardView = new AnimatedSprite();
@@ -330,7 +330,7 @@ public class ModeMenuScene extends Scene implements ButtonListener {
         normalButton.tint = 1;
         hardButton.tint = 1;
         // Once the entrance animation finishes, a request is sent for the current selection.
-        changeScene();
+        requestScores();
     }
 
     @Override
@@ -372,22 +372,22 @@ public class ModeMenuScene extends Scene implements ButtonListener {
     /**
      * The onlineMode flag decides which request type is built. It defaults to online.
      */
-    public void changeScene() {
+    public void requestScores() {
         if (onlineMode) {
-            startOnlineGame();
+            requestOnlineScores();
         } else {
-            startLocalGame();
+            requestLocalScores();
         }
     }
 
-    private void startOnlineGame() {
+    private void requestOnlineScores() {
         // All toggle groups stay disabled until a callback re-enables them, so only one request is
         // in flight at a time.
         playerCountGroup.setAllEnabled(false);
         difficultyGroup.setAllEnabled(false);
         modeGroup.setAllEnabled(false);
         loadingIndicator.clearMine();
-        setPlaying(true);
+        setLoading(true);
         PointsRecordsTask request = new PointsRecordsTask();
         request.deviceId = FruitKebabActivity.preferences.deviceId;
         if (oneOpponentButton.selected) {
@@ -417,12 +417,12 @@ public class ModeMenuScene extends Scene implements ButtonListener {
         loadingIndicator.setPanelVisible(false);
     }
 
-    private void startLocalGame() {
+    private void requestLocalScores() {
         playerCountGroup.setAllEnabled(false);
         difficultyGroup.setAllEnabled(false);
         modeGroup.setAllEnabled(false);
         loadingIndicator.clearMine();
-        setPlaying(true);
+        setLoading(true);
         MenuRecordsTask request = new MenuRecordsTask();
         request.deviceId = FruitKebabActivity.preferences.deviceId;
         if (oneOpponentButton.selected) {
@@ -445,9 +445,9 @@ public class ModeMenuScene extends Scene implements ButtonListener {
      * This pairs with itself: true saves the handle returned by playSound(18), and false passes
      * that saved handle to stopSound. A false call with no earlier true call passes 0.
      */
-    void setPlaying(boolean playing) {
+    void setLoading(boolean loading) {
         spinnerImage.alpha = 0;
-        if (playing) {
+        if (loading) {
             loadingIndicator.setPanelVisible(false);
             boardView.enabled = true;
             boardView.animating = true;
@@ -477,29 +477,29 @@ public class ModeMenuScene extends Scene implements ButtonListener {
             FruitKebabActivity.screen.switchMode(1);
         } else if (button == oneOpponentButton) {
             playerCountGroup.select(oneOpponentButton, this);
-            changeScene();
+            requestScores();
         } else if (button == onePlayerButton) {
             playerCountGroup.select(onePlayerButton, this);
-            changeScene();
+            requestScores();
         } else if (button == easyButton) {
             difficultyGroup.select(easyButton, this);
-            changeScene();
+            requestScores();
         } else if (button == normalButton) {
             difficultyGroup.select(normalButton, this);
-            changeScene();
+            requestScores();
         } else if (button == hardButton) {
             difficultyGroup.select(hardButton, this);
-            changeScene();
+            requestScores();
         } else if (button == onlineButton) {
-            // The mode flag must be set before changeScene, which reads it to pick the request
+            // The mode flag must be set before requestScores, which reads it to pick the request
             // type.
             onlineMode = true;
             modeGroup.select(onlineButton, this);
-            changeScene();
+            requestScores();
         } else if (button == localButton) {
             onlineMode = false;
             modeGroup.select(localButton, this);
-            changeScene();
+            requestScores();
         }
     }
 }

@@ -18,11 +18,11 @@ class OnlineCallback implements PointsRecordsListener {
 
     @Override
     public void onSuccess(List list) {
-        // The groups are re-enabled before setPlaying(false), which shows the panel.
+        // The groups are re-enabled before setLoading(false), which shows the panel.
         scene.playerCountGroup.setAllEnabled(true);
         scene.difficultyGroup.setAllEnabled(true);
         scene.modeGroup.setAllEnabled(true);
-        scene.setPlaying(false);
+        scene.setLoading(false);
         scene.loadingIndicator.setMineList(list);
         scene.loadingIndicator.setPanelVisible(true);
         FruitKebabActivity.playSound(19);
@@ -30,9 +30,9 @@ class OnlineCallback implements PointsRecordsListener {
 
     @Override
     public void onFailure() {
-        // setPlaying(false) shows the panel, and resetAfterFailure then hides it again and shows
+        // setLoading(false) shows the panel, and resetAfterFailure then hides it again and shows
         // the spinner, so the order of these two calls matters.
-        scene.setPlaying(false);
+        scene.setLoading(false);
         scene.resetAfterFailure();
         FruitKebabActivity.playSound(7);
         scene.playerCountGroup.setAllEnabled(true);
