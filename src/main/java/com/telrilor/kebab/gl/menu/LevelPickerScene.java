@@ -12,14 +12,14 @@ import com.telrilor.kebab.level.StartBonusTask;
 import com.telrilor.kebab.level.StartLevelTask;
 
 /**
- * Scene for choosing how many players take part in a level or bonus game. The count is kept
- * between 1 and a maximum read from preferences.
+ * Scene for choosing the level of a Classic or Time game. The level is kept between 1 and the
+ * highest level reached, read from preferences.
  */
 public class LevelPickerScene extends Scene implements ButtonListener {
     private float stepIn;
     private float slideStep;
-    private int playerCount;
-    private int maxPlayers;
+    private int level;
+    private int maxLevel;
     private boolean startRequested;
     private float stepOut;
     private MenuBackdrop background;
@@ -120,11 +120,11 @@ public class LevelPickerScene extends Scene implements ButtonListener {
         // they come from keys 3 and 4. If neither mode is set, the values from the previous update
         // are kept.
         if (FruitKebabActivity.state.lifeMode) {
-            playerCount = FruitKebabActivity.preferences.getInt(2);
-            maxPlayers = FruitKebabActivity.preferences.getInt(1);
+            level = FruitKebabActivity.preferences.getInt(2);
+            maxLevel = FruitKebabActivity.preferences.getInt(1);
         } else if (FruitKebabActivity.state.bonusMode) {
-            playerCount = FruitKebabActivity.preferences.getInt(3);
-            maxPlayers = FruitKebabActivity.preferences.getInt(4);
+            level = FruitKebabActivity.preferences.getInt(3);
+            maxLevel = FruitKebabActivity.preferences.getInt(4);
         }
 
         if (countPanel == null) {
@@ -139,29 +139,29 @@ public class LevelPickerScene extends Scene implements ButtonListener {
         countPanel.posY = Layout.menuRowY1 - Layout.unit / 2;
         countPanel.update();
         
-        hasScene();
+        refreshLevel();
     }
 
     /**
      * Clamps a stored 0 up to 1 and enables each arrow only while a step in that direction stays
-     * in range. The lower bound is 1 and the upper bound is maxPlayers.
+     * in range. The lower bound is 1 and the upper bound is maxLevel.
      */
-    private void hasScene() {
-        if (playerCount == 0) {
-            playerCount = 1;
+    private void refreshLevel() {
+        if (level == 0) {
+            level = 1;
         }
-        if (playerCount == 1) {
+        if (level == 1) {
             decrementButton.enabled = false;
         } else {
             decrementButton.enabled = true;
         }
         // This uses >= so a stored count above the maximum cannot be increased further.
-        if (playerCount >= maxPlayers) {
+        if (level >= maxLevel) {
             incrementButton.enabled = false;
         } else {
         	incrementButton.enabled = true;
         }
-        countLabel.text = playerCount + "";
+        countLabel.text = level + "";
         countLabel.update();
     }
     
@@ -248,14 +248,14 @@ public class LevelPickerScene extends Scene implements ButtonListener {
         if (button == backButton) {
             FruitKebabActivity.screen.switchMode(3);
         } else if (button == decrementButton) {
-            // No bounds check is needed here, because hasScene disables the arrows at the limits.
-            playerCount--;
+            // No bounds check is needed here, because refreshLevel disables the arrows at the limits.
+            level--;
             countLabel.grow();
-            hasScene();
+            refreshLevel();
         } else if (button == incrementButton) {
-            playerCount++;
+            level++;
             countLabel.grow();
-            hasScene();
+            refreshLevel();
         } else if (button == confirmButton) {
             // This flag makes the next start animation fade the background in from 0, and
             // onExitDone clears it.
@@ -263,11 +263,11 @@ public class LevelPickerScene extends Scene implements ButtonListener {
             if (FruitKebabActivity.state.lifeMode) {
                 // The chosen count is saved to the same preference key it was read from, so it is
                 // restored the next time the scene opens.
-                FruitKebabActivity.preferences.putValue(2, playerCount);
-                new StartLevelTask(playerCount).execute();
+                FruitKebabActivity.preferences.putValue(2, level);
+                new StartLevelTask(level).execute();
             } else if (FruitKebabActivity.state.bonusMode) {
-                FruitKebabActivity.preferences.putValue(3, playerCount);
-                new StartBonusTask(playerCount).execute();
+                FruitKebabActivity.preferences.putValue(3, level);
+                new StartBonusTask(level).execute();
             }
         }
     }
