@@ -9,7 +9,7 @@ class FinishDelayTask implements Runnable {
      */
     final MainMenuScreen owner;
 
-    FinishDelayTask(MainMenuScreen activity) { this.owner = activity; }
+    FinishDelayTask(MainMenuScreen menu) { this.owner = menu; }
 
     @Override
     public void run() {

@@ -65,7 +65,7 @@ public class PauseMenu extends ItemGroup implements ButtonListener
 			topButton.baseHeight = Layout.unit * padRatio;
 			topButton.soundId = 14;
 			topButton.enabled = true;
-			topButton.setListener((ButtonListener)this);
+			topButton.setListener(this);
 			addChild(topButton, 3);
 		}
 		topButton.centerX = startX;
@@ -81,7 +81,7 @@ public class PauseMenu extends ItemGroup implements ButtonListener
 			middleButton.baseHeight = Layout.unit * padRatio;
 			middleButton.soundId = 14;
 			middleButton.enabled = true;
-			middleButton.setListener((ButtonListener)this);
+			middleButton.setListener(this);
 			addChild(middleButton, 3);
 		}
 		middleButton.centerX = startX;
@@ -96,7 +96,7 @@ public class PauseMenu extends ItemGroup implements ButtonListener
 			bottomButton.baseHeight = Layout.unit * padRatio;
 			bottomButton.soundId = 14;
 			bottomButton.enabled = true;
-			bottomButton.setListener((ButtonListener)this);
+			bottomButton.setListener(this);
 			addChild(bottomButton, 3);
 		}
 		bottomButton.centerX = startX;

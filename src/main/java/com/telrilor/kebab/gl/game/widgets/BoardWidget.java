@@ -37,7 +37,7 @@ public class BoardWidget extends Widget {
     // Iterates from the last piece to the first, so earlier list entries are drawn last and end up
     // on top.
     for (int i = items.pieces.size() - 1; i >= 0; i--) {
-      Cell item = (Cell) items.pieces.get(i);
+      Cell item = items.pieces.get(i);
       if (item.state == 1 || item.state == 0) {
         drawItem(gl, item);
       }
