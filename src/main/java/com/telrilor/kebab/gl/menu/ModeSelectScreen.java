@@ -14,7 +14,7 @@ public class ModeSelectScreen extends Scene implements ButtonListener {
 	private MenuBackdrop logo;
 	private Button playButton;
 	private Button backButton;
-	private Button helpButton;
+	private Button timeButton;
 	private float inStep;
 	private float travel;
 	
@@ -51,21 +51,21 @@ public class ModeSelectScreen extends Scene implements ButtonListener {
 		playButton.centerY = Layout.menuRowY1;
 		playButton.update();
 		
-		if (helpButton==null) {
-			helpButton = new Button();
-			helpButton.tint = 0;
-			helpButton.baseWidth = Layout.fourUnits;
-			helpButton.baseHeight = Layout.unit;
-			helpButton.texture = 84;
-			helpButton.soundId = 14;
-			helpButton.enabled = true;
-			helpButton.setListener(this);
-			addChild(helpButton, 2);
+		if (timeButton==null) {
+			timeButton = new Button();
+			timeButton.tint = 0;
+			timeButton.baseWidth = Layout.fourUnits;
+			timeButton.baseHeight = Layout.unit;
+			timeButton.texture = 84;
+			timeButton.soundId = 14;
+			timeButton.enabled = true;
+			timeButton.setListener(this);
+			addChild(timeButton, 2);
 		}
 		
-		helpButton.centerX = Layout.halfPanelWidth;
-		helpButton.centerY = Layout.menuRowY2;
-		helpButton.update();
+		timeButton.centerX = Layout.halfPanelWidth;
+		timeButton.centerY = Layout.menuRowY2;
+		timeButton.update();
 
 		if (backButton==null) {
 			backButton = new Button();
@@ -95,7 +95,7 @@ public class ModeSelectScreen extends Scene implements ButtonListener {
 			FruitKebabActivity.state.reset();
 			FruitKebabActivity.state.lifeMode = true;
 			FruitKebabActivity.screen.switchMode(4);
-		} else if (button==helpButton) {
+		} else if (button==timeButton) {
 			FruitKebabActivity.state.reset();
 			FruitKebabActivity.state.bonusMode = true;
 			FruitKebabActivity.screen.switchMode(4);
@@ -116,21 +116,21 @@ public class ModeSelectScreen extends Scene implements ButtonListener {
 		// Tint reaches 1 after exitFrames updates, e.g. 0.2 per frame when exitFrames is 5.
 		inStep = 1f/exitFrames;
 		playButton.tint = 0;
-		helpButton.tint = 0;
+		timeButton.tint = 0;
 		backButton.tint = 0;
 	}
 
 	@Override
 	public void onExitTick() {
 		playButton.tint += inStep;
-		helpButton.tint += inStep;
+		timeButton.tint += inStep;
 		backButton.tint += inStep;
 	}
 	
 	@Override
 	public void onExitDone() {
 		playButton.tint = 1;
-		helpButton.tint = 1;
+		timeButton.tint = 1;
 		backButton.tint = 1;
 		FruitKebabActivity.playSound(11);
 	}
@@ -150,7 +150,7 @@ public class ModeSelectScreen extends Scene implements ButtonListener {
 	public void onEnterTick() {
 		// Play slides left while the other two slide right.
 		playButton.centerX -= travel;
-		helpButton.centerX += travel;
+		timeButton.centerX += travel;
 		backButton.centerX += travel;
 	}
 	

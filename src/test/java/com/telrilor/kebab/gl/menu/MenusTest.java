@@ -78,7 +78,7 @@ public class MenusTest {
 	public void minusAndPlusStayWithinOneAndTheBestTimeLevel() throws Exception {
 		prefs.putValue(3, 1);
 		prefs.putValue(4, 2);
-		pick("helpButton");
+		pick("timeButton");
 		assertTrue(FruitKebabActivity.state.bonusMode);
 		press("decrementButton");
 		assertEquals(1, shownLevel());
@@ -107,7 +107,7 @@ public class MenusTest {
 	public void confirmStoresTheLastTimeLevelAndStartsTheTimeGame() throws Exception {
 		prefs.putValue(3, 2);
 		prefs.putValue(4, 3);
-		pick("helpButton");
+		pick("timeButton");
 		press("confirmButton");
 		h.waitMode(7);
 		assertEquals(2, prefs.getInt(3));
