@@ -18,7 +18,7 @@ import com.telrilor.kebab.gl.scene.Sprite;
 public class RatePrompt extends ItemGroup implements ButtonListener
 {
 	private Button resumeButton;
-	private Button homeButton;
+	private Button rateButton;
 	private Sprite panel;
 	private Sprite mascot;
 
@@ -28,8 +28,8 @@ public class RatePrompt extends ItemGroup implements ButtonListener
 	private float panelY;
 	private float mascotX;
 	private float mascotY;
-	private float homeX;
-	private float homeY;
+	private float rateX;
+	private float rateY;
 	
 	/**
 	 * Scene told to exit when either button is clicked; it can be swapped with setListener so the
@@ -102,25 +102,25 @@ public class RatePrompt extends ItemGroup implements ButtonListener
 		resumeButton.scale = 0;
 		resumeButton.update();
 		
-		if (homeButton == null)
+		if (rateButton == null)
 		{
-			homeButton = new Button();
-			homeButton.baseWidth = Layout.fourUnits;
-			homeButton.baseHeight = Layout.unit;
-			homeButton.soundId = 14;
-			homeButton.texture = 163;
-			homeButton.setListener(this);
-			addChild(homeButton, 3);
+			rateButton = new Button();
+			rateButton.baseWidth = Layout.fourUnits;
+			rateButton.baseHeight = Layout.unit;
+			rateButton.soundId = 14;
+			rateButton.texture = 163;
+			rateButton.setListener(this);
+			addChild(rateButton, 3);
 			
-			homeX = 0;
-			homeY = itemHeight/2 - homeButton.baseHeight/2 - unit2 * 4;
+			rateX = 0;
+			rateY = itemHeight/2 - rateButton.baseHeight/2 - unit2 * 4;
 		}
 		
-		homeButton.scale = 0;
-		homeButton.centerX = startX + homeX;
-		homeButton.centerY = startY + homeY;
-		homeButton.enabled = false;
-		homeButton.update();
+		rateButton.scale = 0;
+		rateButton.centerX = startX + rateX;
+		rateButton.centerY = startY + rateY;
+		rateButton.enabled = false;
+		rateButton.update();
 		
 		if (mascot == null)
 		{
@@ -153,9 +153,9 @@ public class RatePrompt extends ItemGroup implements ButtonListener
 		resumeButton.centerX = startX + resumeX * resumeButton.scale;
 		resumeButton.centerY= startY + resumeY * resumeButton.scale;
 		
-		homeButton.scale += stepY;
-		homeButton.centerX = startX + homeX * homeButton.scale;
-		homeButton.centerY= startY + homeY * homeButton.scale;
+		rateButton.scale += stepY;
+		rateButton.centerX = startX + rateX * rateButton.scale;
+		rateButton.centerY= startY + rateY * rateButton.scale;
 		
 		mascot.scale += stepY;
 		mascot.posX = startX + mascotX * mascot.scale;
@@ -173,9 +173,9 @@ public class RatePrompt extends ItemGroup implements ButtonListener
 		resumeButton.centerX = startX + resumeX * resumeButton.scale;
 		resumeButton.centerY= startY + resumeY * resumeButton.scale;
 		
-		homeButton.scale = 1;
-		homeButton.centerX = startX + homeX * homeButton.scale;
-		homeButton.centerY= startY + homeY * homeButton.scale;
+		rateButton.scale = 1;
+		rateButton.centerX = startX + rateX * rateButton.scale;
+		rateButton.centerY= startY + rateY * rateButton.scale;
 
 		mascot.scale = 1;
 		mascot.posX = startX + mascotX * mascot.scale;
@@ -184,7 +184,7 @@ public class RatePrompt extends ItemGroup implements ButtonListener
 		// Buttons are enabled only here, once the elements have reached full size and their final
 		// positions.
 		resumeButton.enabled = true;
-		homeButton.enabled = true;
+		rateButton.enabled = true;
 		mascot.setPulse(1.3f);
 		panel.setPulse(1.3f);
 		TaskScheduler.schedule(new SparkBurst(startX, startY, this));
@@ -196,7 +196,7 @@ public class RatePrompt extends ItemGroup implements ButtonListener
 		// Disabled again on opening, since showAll from an earlier opening may have left them
 		// enabled.
 		resumeButton.enabled = false;
-		homeButton.enabled = false;
+		rateButton.enabled = false;
 	}
 	
 	public void stepFadeOut() {
@@ -210,9 +210,9 @@ public class RatePrompt extends ItemGroup implements ButtonListener
 		resumeButton.centerX = startX + resumeX * resumeButton.scale;
 		resumeButton.centerY= startY + resumeY * resumeButton.scale;
 		
-		homeButton.scale -= stepY;
-		homeButton.centerX = startX + homeX * homeButton.scale;
-		homeButton.centerY= startY + homeY * homeButton.scale;
+		rateButton.scale -= stepY;
+		rateButton.centerX = startX + rateX * rateButton.scale;
+		rateButton.centerY= startY + rateY * rateButton.scale;
 
 		mascot.scale -= stepY;
 		mascot.posX = startX + mascotX * mascot.scale;
@@ -230,9 +230,9 @@ public class RatePrompt extends ItemGroup implements ButtonListener
 		resumeButton.centerX = startX;
 		resumeButton.centerY = startY;
 		
-		homeButton.scale = 0;
-		homeButton.centerX = startX;
-		homeButton.centerY= startY;
+		rateButton.scale = 0;
+		rateButton.centerX = startX;
+		rateButton.centerY= startY;
 		
 		mascot.scale = 0;
 		mascot.posX = startX;
@@ -248,7 +248,7 @@ public class RatePrompt extends ItemGroup implements ButtonListener
 			PausableScreen.gameEndCount = 0;
 			listener.startExit();
 		}
-		else if (button == homeButton)
+		else if (button == rateButton)
 		{
 			listener.startExit();
 			// The rate button saves preference 12 (HAS_RATED) and opens the market page.

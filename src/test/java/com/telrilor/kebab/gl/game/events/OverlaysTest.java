@@ -136,7 +136,7 @@ public class OverlaysTest {
 		BonusLevel game = (BonusLevel) play(new StartBonusTask(1), 7);
 		PausableScreen.gameEndCount = 2;
 		game.timer.addTime(-2000);
-		tap(waitOverlay(7), "homeButton");
+		tap(waitOverlay(7), "rateButton");
 		assertTrue(FruitKebabActivity.preferences.getBoolean(12));
 		assertEquals("market://details?id=com.telrilor.kebab",
 				shadowOf(h.activity).getNextStartedActivity().getDataString());
