@@ -24,7 +24,7 @@ public class ResultScene extends ItemGroup implements ButtonListener {
 	private float closeOffsetX;
 	private float closeOffsetY;
 	private Sprite starSprite;
-	private EventListPanel bannerSprite;
+	private EventListPanel eventList;
 	private Sprite backgroundSprite;
 	private float backgroundOffsetX;
 	private float backgroundOffsetY;
@@ -94,24 +94,24 @@ public class ResultScene extends ItemGroup implements ButtonListener {
 		this.closeButton.scale = 0.0F;
 		this.closeButton.update();
 
-		if (this.bannerSprite == null) {
-			this.bannerSprite = new EventListPanel();
-			this.bannerSprite.centerX = this.startX;
-			this.bannerSprite.centerY = (this.startY + 0.085F * this.itemHeight);
-			this.bannerSprite.width = (0.95F * this.itemWidth);
-			this.bannerSprite.height = (0.8F * this.itemHeight);
-			// The loop polls every 10 ms until the list becomes visible. Items are filled in only
+		if (this.eventList == null) {
+			this.eventList = new EventListPanel();
+			this.eventList.centerX = this.startX;
+			this.eventList.centerY = (this.startY + 0.085F * this.itemHeight);
+			this.eventList.width = (0.95F * this.itemWidth);
+			this.eventList.height = (0.8F * this.itemHeight);
+			// The loop polls every 10 ms until the list is ready. Items are filled in only
 			// then, and only on first creation, so later updates do not refresh the list.
-			this.bannerSprite.createList();
+			this.eventList.createList();
 			// wait until the list has been created
-			while (!this.bannerSprite.ready)
+			while (!this.eventList.ready)
 				try {
 					Thread.sleep(10L);
 				} catch (Exception e) {
 				}
-			this.bannerSprite.setItems(FruitKebabActivity.state.game.targets.sorted());
+			this.eventList.setItems(FruitKebabActivity.state.game.targets.sorted());
 		}
-		WidgetHelper.addWidget(this.bannerSprite);
+		WidgetHelper.addWidget(this.eventList);
 	}
 
 	@Override
@@ -139,7 +139,7 @@ public class ResultScene extends ItemGroup implements ButtonListener {
 		// when startX is positive.
 		TaskScheduler.schedule(new SparkBurst(this.startX / 2.0F,
 				this.closeButton.centerY, this));
-		this.bannerSprite.setListVisible(true);
+		this.eventList.setListVisible(true);
 	}
 
 	@Override
@@ -203,6 +203,6 @@ public class ResultScene extends ItemGroup implements ButtonListener {
 	@Override
 	public void onOpen() {
 		super.onOpen();
-		WidgetHelper.removeWidgets(new ViewWidget[] { this.bannerSprite });
+		WidgetHelper.removeWidgets(new ViewWidget[] { this.eventList });
 	}
 }
