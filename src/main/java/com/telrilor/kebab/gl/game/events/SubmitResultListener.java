@@ -7,7 +7,7 @@ import com.telrilor.kebab.communication.records.HighScoreListener;
 
 /**
  * Reacts to the three outcomes reported through HighScoreListener by updating the owning
- * SubmitScoreScreen's loader, spinner, status sprite and submit button.
+ * SubmitScoreScreen's nameInput, spinner, status sprite and submit button.
  */
 class SubmitResultListener implements HighScoreListener {
   final SubmitScoreScreen screen;
@@ -18,10 +18,10 @@ class SubmitResultListener implements HighScoreListener {
 
   @Override
   public void onSuccess() {
-    screen.loader.setVisible(true);
+    screen.nameInput.setVisible(true);
     screen.setSending(false);
-    screen.status2.textureId = 109;
-    screen.status2.setPulse(1.3f);
+    screen.submitStatus.textureId = 109;
+    screen.submitStatus.setPulse(1.3f);
     screen.submitButton.enabled = false;
     // Only a completed submission marks the game for restart and keeps the submit button disabled;
     // error and rejected re-enable it.
@@ -29,26 +29,26 @@ class SubmitResultListener implements HighScoreListener {
     FruitKebabActivity.playSound(19);
     // The burst is placed at the status sprite's current position, so it must run after the sprite
     // is set up.
-    TaskScheduler.schedule(new SparkBurst(screen.status2.posX, screen.status2.posY, screen.getCallback()));
+    TaskScheduler.schedule(new SparkBurst(screen.submitStatus.posX, screen.submitStatus.posY, screen.getCallback()));
   }
 
   @Override
   public void onError() {
     FruitKebabActivity.playSound(7);
-    screen.loader.setVisible(true);
+    screen.nameInput.setVisible(true);
     screen.setSending(false);
-    screen.status2.textureId = 110;
-    screen.status2.setPulse(1.3f);
+    screen.submitStatus.textureId = 110;
+    screen.submitStatus.setPulse(1.3f);
     screen.submitButton.enabled = true;
   }
 
   @Override
   public void onRejected() {
     FruitKebabActivity.playSound(7);
-    screen.loader.setVisible(true);
+    screen.nameInput.setVisible(true);
     screen.setSending(false);
-    screen.status2.textureId = 119;
-    screen.status2.setPulse(1.3f);
+    screen.submitStatus.textureId = 119;
+    screen.submitStatus.setPulse(1.3f);
     screen.submitButton.enabled = true;
   }
 }

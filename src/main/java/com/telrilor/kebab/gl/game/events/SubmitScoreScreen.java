@@ -31,16 +31,16 @@ public class SubmitScoreScreen extends ItemGroup implements TextInputListener, B
 	private float cancelX;
 	private float cancelY;
 	private Button cancelButton;
-	Sprite status2;
+	Sprite submitStatus;
 	private Sprite shade;
 	private Sprite logo;
 	private float logoX;
 	private float logoY;
-	private Sprite status1;
-	private float status1X;
-	private float status1Y;
-	private float status2X;
-	private float status2Y;
+	private Sprite nameStatus;
+	private float nameStatusX;
+	private float nameStatusY;
+	private float submitStatusX;
+	private float submitStatusY;
 	private AnimatedSprite spinner;
 	private float spinnerX;
 	private float spinnerY;
@@ -50,7 +50,7 @@ public class SubmitScoreScreen extends ItemGroup implements TextInputListener, B
 	 */
 	private int soundHandle;
 	private Scene listener;
-	TextInputWidget loader;
+	TextInputWidget nameInput;
 	Button submitButton;
 	private float submitX;
 	private float submitY;
@@ -100,12 +100,12 @@ public class SubmitScoreScreen extends ItemGroup implements TextInputListener, B
 		
 		// The text field starts with the last name saved as preference 5.
 		String playerName = FruitKebabActivity.preferences.getString(5);
-		loader = new TextInputWidget(this, playerName);
-		loader.centerX = 0;
-		loader.create();
+		nameInput = new TextInputWidget(this, playerName);
+		nameInput.centerX = 0;
+		nameInput.create();
 		
 		// wait until the input widget has been created
-		while (!loader.ready)
+		while (!nameInput.ready)
 		{
 			try
 			{
@@ -117,31 +117,31 @@ public class SubmitScoreScreen extends ItemGroup implements TextInputListener, B
 			}
 		}
 
-		WidgetHelper.addWidget(loader);
+		WidgetHelper.addWidget(nameInput);
 		
-		status1 = new Sprite();
-		status1.textureId = -1;
-		status1.width = Layout.largeCellSize;
-		status1.height = Layout.cellSize;
-		addChild(status1, 3);
-		status1X = 0;
-		status1Y = -itemHeight/2 + logo.height * 5;
-		status1.scale = 0;
-		status1.posX = startX + status1X;
-		status1.posY = startY + status1Y;
+		nameStatus = new Sprite();
+		nameStatus.textureId = -1;
+		nameStatus.width = Layout.largeCellSize;
+		nameStatus.height = Layout.cellSize;
+		addChild(nameStatus, 3);
+		nameStatusX = 0;
+		nameStatusY = -itemHeight/2 + logo.height * 5;
+		nameStatus.scale = 0;
+		nameStatus.posX = startX + nameStatusX;
+		nameStatus.posY = startY + nameStatusY;
 		
-		status2 = new Sprite();
-		status2.textureId = -1;
-		status2.width = Layout.largeCellSize;
-		status2.height = Layout.cellSize;
-		addChild(status2, 3);
-		status2X = 0;
-		status2Y = itemHeight/2 - Layout.unit * padRatio * 2;
-		// status2 starts at scale 1, unlike the rest, because it has no texture until a submit
+		submitStatus = new Sprite();
+		submitStatus.textureId = -1;
+		submitStatus.width = Layout.largeCellSize;
+		submitStatus.height = Layout.cellSize;
+		addChild(submitStatus, 3);
+		submitStatusX = 0;
+		submitStatusY = itemHeight/2 - Layout.unit * padRatio * 2;
+		// submitStatus starts at scale 1, unlike the rest, because it has no texture until a submit
 		// sets one.
-		status2.scale = 1;
-		status2.posX = startX + status2X;
-		status2.posY = startY + status2Y;
+		submitStatus.scale = 1;
+		submitStatus.posX = startX + submitStatusX;
+		submitStatus.posY = startY + submitStatusY;
 		
 		shade = new Sprite();
 		shade.textureId = 148;
@@ -218,12 +218,12 @@ public class SubmitScoreScreen extends ItemGroup implements TextInputListener, B
 		logo.posX = startX + logoX * header.scale;
 		logo.posY = startY + logoY * header.scale;
 
-		status1.scale += stepY;
-		status1.posX = startX + status1X * header.scale;
-		status1.posY = startY + status1Y * header.scale;
-		status2.scale += stepY;
-		status2.posX = startX + status2X * header.scale;
-		status2.posY = startY + status2Y * header.scale;
+		nameStatus.scale += stepY;
+		nameStatus.posX = startX + nameStatusX * header.scale;
+		nameStatus.posY = startY + nameStatusY * header.scale;
+		submitStatus.scale += stepY;
+		submitStatus.posX = startX + submitStatusX * header.scale;
+		submitStatus.posY = startY + submitStatusY * header.scale;
 		
 		submitButton.scale += stepY;
 		submitButton.centerX = startX + submitX * header.scale;
@@ -248,12 +248,12 @@ public class SubmitScoreScreen extends ItemGroup implements TextInputListener, B
 		logo.posX = startX + logoX;
 		logo.posY = startY + logoY;
 
-		status1.scale = 1;
-		status1.posX = startX + status1X;
-		status1.posY = startY + status1Y;
-		status2.scale = 1;
-		status2.posX = startX + status2X;
-		status2.posY = startY + status2Y;
+		nameStatus.scale = 1;
+		nameStatus.posX = startX + nameStatusX;
+		nameStatus.posY = startY + nameStatusY;
+		submitStatus.scale = 1;
+		submitStatus.posX = startX + submitStatusX;
+		submitStatus.posY = startY + submitStatusY;
 		
 		submitButton.scale = 1;
 		submitButton.centerX = startX + submitX;
@@ -265,7 +265,7 @@ public class SubmitScoreScreen extends ItemGroup implements TextInputListener, B
 		
 		// The text field is shown only at full size and hidden again in onOpen, so it does not
 		// float over the animation.
-		loader.setVisible(true);
+		nameInput.setVisible(true);
 		spinner.enabled = true;
 		TaskScheduler.schedule(new SparkBurst(startX, startY, this));
 	}
@@ -273,7 +273,7 @@ public class SubmitScoreScreen extends ItemGroup implements TextInputListener, B
 	@Override
 	public void onOpen() {
 		super.onOpen();
-		loader.setVisible(false);
+		nameInput.setVisible(false);
 		spinner.enabled = false;
 	}
 	
@@ -289,12 +289,12 @@ public class SubmitScoreScreen extends ItemGroup implements TextInputListener, B
 		logo.posX = startX + logoX * header.scale;
 		logo.posY = startY + logoY * header.scale;
 
-		status1.scale -= stepY;
-		status1.posX = startX + status1X * header.scale;
-		status1.posY = startY + status1Y * header.scale;
-		status2.scale -= stepY;
-		status2.posX = startX + status2X * header.scale;
-		status2.posY = startY + status2Y * header.scale;
+		nameStatus.scale -= stepY;
+		nameStatus.posX = startX + nameStatusX * header.scale;
+		nameStatus.posY = startY + nameStatusY * header.scale;
+		submitStatus.scale -= stepY;
+		submitStatus.posX = startX + submitStatusX * header.scale;
+		submitStatus.posY = startY + submitStatusY * header.scale;
 		
 		submitButton.scale -= stepY;
 		submitButton.centerX = startX + submitX * header.scale;
@@ -318,12 +318,12 @@ public class SubmitScoreScreen extends ItemGroup implements TextInputListener, B
 		logo.posX = startX;
 		logo.posY = startY;
 
-		status1.scale = 0;
-		status1.posX = startX;
-		status1.posY = startY;
-		status2.scale = 0;
-		status2.posX = startX;
-		status2.posY = startY;
+		nameStatus.scale = 0;
+		nameStatus.posX = startX;
+		nameStatus.posY = startY;
+		submitStatus.scale = 0;
+		submitStatus.posX = startX;
+		submitStatus.posY = startY;
 		
 		submitButton.scale = 0;
 		submitButton.centerX = startX;
@@ -343,7 +343,7 @@ public class SubmitScoreScreen extends ItemGroup implements TextInputListener, B
 		{
 			UploadHighScoreTask r = new UploadHighScoreTask();
 			r.listener = new SubmitResultListener(this);
-			r.alias = loader.getText();
+			r.alias = nameInput.getText();
 			// The entered name is saved before sending, so the next layout fills it back in.
 			FruitKebabActivity.preferences.putValue(5, r.alias);
 			r.deviceId = FruitKebabActivity.preferences.deviceId;
@@ -353,9 +353,9 @@ public class SubmitScoreScreen extends ItemGroup implements TextInputListener, B
 			
 			// Input and submit are locked so the same score is not sent twice; returnToMenu
 			// restores the volume.
-			loader.setEnabled(false);
-			status2.textureId = 120;
-			status2.setPulse(1.3f);
+			nameInput.setEnabled(false);
+			submitStatus.textureId = 120;
+			submitStatus.setPulse(1.3f);
 			submitButton.enabled = false;
 			setSending(true);
 
@@ -392,22 +392,22 @@ public class SubmitScoreScreen extends ItemGroup implements TextInputListener, B
 	{
 		if (submitButton != null)
 		{
-			status2.textureId = -1;
+			submitStatus.textureId = -1;
 			// validateLength returns -2 and -1 for two invalid cases, each with its own message;
 			// any other value enables submit.
-			if (NameValidator.validateLength(loader.getText()) == -2)
+			if (NameValidator.validateLength(nameInput.getText()) == -2)
 			{
-				status1.textureId = 122;
+				nameStatus.textureId = 122;
 				submitButton.enabled = false;
 			}
-			else if (NameValidator.validateLength(loader.getText()) == -1)
+			else if (NameValidator.validateLength(nameInput.getText()) == -1)
 			{
-				status1.textureId = 121;
+				nameStatus.textureId = 121;
 				submitButton.enabled = false;
 			}
 			else
 			{
-				status1.textureId = -1;
+				nameStatus.textureId = -1;
 				submitButton.enabled = true;
 			}
 		}
@@ -416,7 +416,7 @@ public class SubmitScoreScreen extends ItemGroup implements TextInputListener, B
 	@Override
 	public void onTextEdited()
 	{
-		// Called by the text input when it finishes, so the checks run again on the new text.
+		// Called by the text input on every change, so the checks run again on the new text.
 		updateStatus();
 	}
 
@@ -424,7 +424,7 @@ public class SubmitScoreScreen extends ItemGroup implements TextInputListener, B
 	{
 		// Stops the sound started in setSending. If no submit ever ran, soundHandle is still 0.
 		FruitKebabActivity.stopSound(this.soundHandle);
-		WidgetHelper.removeWidgets(new ViewWidget[] {this.loader});
+		WidgetHelper.removeWidgets(new ViewWidget[] {this.nameInput});
 		listener.setPendingSceneId(3);
 		listener.startExit();
 	}

@@ -44,7 +44,7 @@ public class SubmitScoreTest {
 	}
 
 	private void typeName(String name) throws Exception {
-		((EditText) submit.loader.getView()).setText(name);
+		((EditText) submit.nameInput.getView()).setText(name);
 		h.idleMain();
 	}
 
@@ -63,7 +63,7 @@ public class SubmitScoreTest {
 		typeName("kebabking");
 		h.tap(submit.submitButton.centerX, submit.submitButton.centerY);
 		assertEquals("kebabking", FruitKebabActivity.preferences.getString(5));
-		h.frameUntil(() -> submit.status2.textureId == 110, 200);
+		h.frameUntil(() -> submit.submitStatus.textureId == 110, 200);
 		assertTrue(submit.submitButton.enabled);
 	}
 }
