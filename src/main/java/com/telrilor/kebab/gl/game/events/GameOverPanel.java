@@ -21,20 +21,20 @@ import com.telrilor.kebab.level.StartLevelTask;
  * startY) and animates them in and out by scaling each stored offset with the current scale.
  */
 public class GameOverPanel extends ItemGroup implements ButtonListener {
-	private KebabPanel progressBar;
+	private KebabPanel kebabPanel;
 	private Button leftButton;
 	private Button backButton;
 	private Button startButton;
-	private Button soundButton;
+	private Button submitButton;
 	private float scoreOffsetY;
 	private float bananaOffsetX;
 	private float bananaOffsetY;
 	private float starOffsetY;
-	private float progressY;
+	private float kebabPanelY;
 	private float playY;
 	private float backY;
-	private float soundX;
-	private float soundY;
+	private float submitX;
+	private float submitY;
 	private float startX2;
 	private float startY2;
 	private float scoreOffsetX;
@@ -190,11 +190,11 @@ public class GameOverPanel extends ItemGroup implements ButtonListener {
 		this.starOffsetY = ((-this.itemHeight) / 2.0F + 4.0F * this.starSprite.height);
 		this.starSprite.posX = (this.startX + this.starOffsetX);
 		this.starSprite.posY = (this.startY + this.starOffsetY);
-		if (this.progressBar == null) {
-			this.progressBar = new KebabPanel(Layout.screenWidth, true);
-			this.progressBar.width = (0.7F * this.itemWidth);
-			this.progressBar.itemSize = (Layout.unit / 3.0F);
-			addChild(this.progressBar, 3);
+		if (this.kebabPanel == null) {
+			this.kebabPanel = new KebabPanel(Layout.screenWidth, true);
+			this.kebabPanel.width = (0.7F * this.itemWidth);
+			this.kebabPanel.itemSize = (Layout.unit / 3.0F);
+			addChild(this.kebabPanel, 3);
 		}
 		// When there is no best result the temporary item is built but never assigned, so
 		// layoutData stays null and the left button is disabled below.
@@ -207,16 +207,16 @@ public class GameOverPanel extends ItemGroup implements ButtonListener {
 			tempItem.isCombo = true;
 			tempItem.type = 5;
 		}
-		this.progressBar.layoutData = this.result;
-		this.progressBar.itemAlpha = 0.0F;
-		this.progressY = ((-this.itemHeight) / 2.0F + 5.0F * this.starSprite.height + halfCell);
-		this.progressBar.x = this.startX;
-		this.progressBar.y = (this.startY + this.progressY);
-		// The first update gives the bar its height; the second re-centres it half that height
-		// lower so its top edge sits at progressY.
-		this.progressBar.update();
-		this.progressBar.y = (this.startY + this.progressY + this.progressBar.height / 2.0F);
-		this.progressBar.update();
+		this.kebabPanel.layoutData = this.result;
+		this.kebabPanel.itemAlpha = 0.0F;
+		this.kebabPanelY = ((-this.itemHeight) / 2.0F + 5.0F * this.starSprite.height + halfCell);
+		this.kebabPanel.x = this.startX;
+		this.kebabPanel.y = (this.startY + this.kebabPanelY);
+		// The first update gives the panel its height; the second re-centres it half that height
+		// lower so its top edge sits at kebabPanelY.
+		this.kebabPanel.update();
+		this.kebabPanel.y = (this.startY + this.kebabPanelY + this.kebabPanel.height / 2.0F);
+		this.kebabPanel.update();
 		if (this.leftButton == null) {
 			this.leftButton = new Button();
 			this.leftButton.baseWidth = (Layout.fourUnits * padRatio);
@@ -227,11 +227,11 @@ public class GameOverPanel extends ItemGroup implements ButtonListener {
 			this.leftButton.setListener(this);
 			addChild(this.leftButton, 3);
 		}
-		if (this.progressBar.layoutData == null)
+		if (this.kebabPanel.layoutData == null)
 			this.leftButton.enabled = false;
 		this.leftButton.scale = 0.0F;
-		// Must run after the progress bar update, because it depends on the bar's final height.
-		this.playY = halfCell + (this.progressY + this.progressBar.height
+		// Must run after the kebab panel update, because it depends on the panel's final height.
+		this.playY = halfCell + (this.kebabPanelY + this.kebabPanel.height
 				+ this.leftButton.baseHeight / 1.5F);
 		this.leftButton.centerX = Layout.halfPanelWidth;
 		this.leftButton.centerY = (this.startY + this.playY);
@@ -260,57 +260,57 @@ public class GameOverPanel extends ItemGroup implements ButtonListener {
 			addChild(this.startButton, 3);
 		}
 		this.startButton.scale = 0.0F;
-		// Start and sound buttons are mirrored about the centre at plus and minus a 4.2th of the
+		// Start and submit buttons are mirrored about the centre at plus and minus a 4.2th of the
 		// width.
 		this.startX2 = (-this.itemWidth / 4.2F);
 		this.startY2 = (this.itemHeight / 2.0F - 2.0F * this.startButton.baseHeight);
 		this.startButton.centerX = (this.startX + this.startX2);
 		this.startButton.centerY = (this.startY + this.startY2);
 		this.startButton.update();
-		if (this.soundButton == null) {
-			this.soundButton = new Button();
-			this.soundButton.baseWidth = (Layout.fourUnits * padRatio);
-			this.soundButton.baseHeight = (Layout.unit * padRatio);
-			this.soundButton.texture = 83;
-			this.soundButton.soundId = 14;
-			this.soundButton.enabled = true;
-			this.soundButton.setListener(this);
-			addChild(this.soundButton, 3);
+		if (this.submitButton == null) {
+			this.submitButton = new Button();
+			this.submitButton.baseWidth = (Layout.fourUnits * padRatio);
+			this.submitButton.baseHeight = (Layout.unit * padRatio);
+			this.submitButton.texture = 83;
+			this.submitButton.soundId = 14;
+			this.submitButton.enabled = true;
+			this.submitButton.setListener(this);
+			addChild(this.submitButton, 3);
 		}
-		this.soundX = (this.itemWidth / 4.2F);
-		this.soundY = (this.itemHeight / 2.0F - 2.0F * this.soundButton.baseHeight);
-		this.soundButton.scale = 0.0F;
-		this.soundButton.centerX = (this.startX + this.soundX);
-		this.soundButton.centerY = (this.startY + this.soundY);
-		this.soundButton.update();
+		this.submitX = (this.itemWidth / 4.2F);
+		this.submitY = (this.itemHeight / 2.0F - 2.0F * this.submitButton.baseHeight);
+		this.submitButton.scale = 0.0F;
+		this.submitButton.centerX = (this.startX + this.submitX);
+		this.submitButton.centerY = (this.startY + this.submitY);
+		this.submitButton.update();
 
 		if (FruitKebabActivity.state.game.pendingRestart)
-			this.soundButton.enabled = false;
+			this.submitButton.enabled = false;
 		else
-			this.soundButton.enabled = true;
+			this.submitButton.enabled = true;
 		// All buttons stay disabled during the fade-in, and showAll re-enables them (the left one
 		// only with a best result); this overrides the enabled flags set above.
 		setButtonsEnabled(false);
 	}
 
 	/**
-	 * When enabling, the sound button still honours pendingRestart and the left button needs a
+	 * When enabling, the submit button still honours pendingRestart and the left button needs a
 	 * best result.
 	 */
 	private void setButtonsEnabled(boolean paramBoolean) {
 		if (paramBoolean) {
-			this.leftButton.enabled = this.progressBar.layoutData != null;
+			this.leftButton.enabled = this.kebabPanel.layoutData != null;
 			this.backButton.enabled = true;
 			this.startButton.enabled = true;
 			if (FruitKebabActivity.state.game.pendingRestart)
-				this.soundButton.enabled = false;
+				this.submitButton.enabled = false;
 			else
-				this.soundButton.enabled = true;
+				this.submitButton.enabled = true;
 		} else {
 			this.leftButton.enabled = false;
 			this.backButton.enabled = false;
 			this.startButton.enabled = false;
-			this.soundButton.enabled = false;
+			this.submitButton.enabled = false;
 		}
 	}
 
@@ -332,9 +332,9 @@ public class GameOverPanel extends ItemGroup implements ButtonListener {
 				* this.hintSprite.scale);
 		this.titleSprite.posY = (this.startY + this.titleOffsetY
 				* this.hintSprite.scale);
-		// Resets the progress bar on each animation step, so it does not keep a partial layout
+		// Resets the kebab panel on each animation step, so it does not keep a partial layout
 		// while elements move.
-		this.progressBar.reset();
+		this.kebabPanel.reset();
 		this.scoreSprite.scale += this.stepY;
 		this.scoreSprite.posX = (this.startX + this.scoreOffsetX
 				* this.hintSprite.scale);
@@ -358,10 +358,10 @@ public class GameOverPanel extends ItemGroup implements ButtonListener {
 				* this.hintSprite.scale);
 		this.startButton.centerY = (this.startY + this.startY2
 				* this.hintSprite.scale);
-		this.soundButton.scale += this.stepY;
-		this.soundButton.centerX = (this.startX + this.soundX
+		this.submitButton.scale += this.stepY;
+		this.submitButton.centerX = (this.startX + this.submitX
 				* this.hintSprite.scale);
-		this.soundButton.centerY = (this.startY + this.soundY
+		this.submitButton.centerY = (this.startY + this.submitY
 				* this.hintSprite.scale);
 		this.titleSprite.scale += this.stepY;
 		this.logoSprite.scale += this.stepY;
@@ -378,18 +378,18 @@ public class GameOverPanel extends ItemGroup implements ButtonListener {
 		super.showAll();
 		this.appleSprite.alpha = 1.0F;
 		this.bananaSprite.alpha = 1.0F;
-		this.progressBar.itemAlpha = 1.0F;
+		this.kebabPanel.itemAlpha = 1.0F;
 		this.titleSprite.scale = 1.0F;
-		this.progressBar.reset();
+		this.kebabPanel.reset();
 		FruitKebabActivity.playSound(11);
-		// The sparks start at the label and bar positions before those positions are reassigned
+		// The sparks start at the label and panel positions before those positions are reassigned
 		// below. The values match, because update set the same offsets.
 		TaskScheduler.schedule(new SparkBurst(this.appleSprite.baseX,
 				this.appleSprite.baseY, this));
 		TaskScheduler.schedule(new SparkBurst(this.bananaSprite.baseX,
 				this.bananaSprite.baseY, this));
-		TaskScheduler.schedule(new SparkBurst(this.progressBar.x,
-				this.progressBar.y, this));
+		TaskScheduler.schedule(new SparkBurst(this.kebabPanel.x,
+				this.kebabPanel.y, this));
 		if (this.newHighscore) {
 			TaskScheduler.schedule(new SparkBurst(this.logoSprite.posX,
 					this.logoSprite.posY, this));
@@ -398,7 +398,7 @@ public class GameOverPanel extends ItemGroup implements ButtonListener {
 
 		this.appleSprite.grow();
 		this.bananaSprite.grow();
-		this.progressBar.setAlpha(1.3F);
+		this.kebabPanel.setAlpha(1.3F);
 		this.hintSprite.scale = 1.0F;
 		this.hintSprite.posX = (this.startX + this.hintOffsetX);
 		this.hintSprite.posY = (this.startY + this.hintOffsetY);
@@ -425,9 +425,9 @@ public class GameOverPanel extends ItemGroup implements ButtonListener {
 		this.startButton.scale = 1.0F;
 		this.startButton.centerX = (this.startX + this.startX2);
 		this.startButton.centerY = (this.startY + this.startY2);
-		this.soundButton.scale = 1.0F;
-		this.soundButton.centerX = (this.startX + this.soundX);
-		this.soundButton.centerY = (this.startY + this.soundY);
+		this.submitButton.scale = 1.0F;
+		this.submitButton.centerX = (this.startX + this.submitX);
+		this.submitButton.centerY = (this.startY + this.submitY);
 		this.logoSprite.scale = 1.0F;
 		this.logoSprite.posX = (this.startX + this.logoOffsetX);
 		this.logoSprite.posY = (this.startY + this.logoOffsetY);
@@ -440,7 +440,7 @@ public class GameOverPanel extends ItemGroup implements ButtonListener {
 		super.onOpen();
 		this.appleSprite.alpha = 0.0F;
 		this.bananaSprite.alpha = 0.0F;
-		this.progressBar.itemAlpha = 0.0F;
+		this.kebabPanel.itemAlpha = 0.0F;
 	}
 
 	@Override
@@ -458,7 +458,7 @@ public class GameOverPanel extends ItemGroup implements ButtonListener {
 				* this.hintSprite.scale);
 		this.titleSprite.posY = (this.startY + this.titleOffsetY
 				* this.hintSprite.scale);
-		this.progressBar.reset();
+		this.kebabPanel.reset();
 		this.scoreSprite.scale -= this.stepY;
 		this.scoreSprite.posX = (this.startX + this.scoreOffsetX
 				* this.hintSprite.scale);
@@ -482,10 +482,10 @@ public class GameOverPanel extends ItemGroup implements ButtonListener {
 				* this.hintSprite.scale);
 		this.startButton.centerY = (this.startY + this.startY2
 				* this.hintSprite.scale);
-		this.soundButton.scale -= this.stepY;
-		this.soundButton.centerX = (this.startX + this.soundX
+		this.submitButton.scale -= this.stepY;
+		this.submitButton.centerX = (this.startX + this.submitX
 				* this.hintSprite.scale);
-		this.soundButton.centerY = (this.startY + this.soundY
+		this.submitButton.centerY = (this.startY + this.submitY
 				* this.hintSprite.scale);
 		this.logoSprite.scale -= this.stepY;
 		this.logoSprite.posX = (this.startX + this.logoOffsetX
@@ -501,8 +501,8 @@ public class GameOverPanel extends ItemGroup implements ButtonListener {
 		super.hideAll();
 		this.appleSprite.alpha = 0.0F;
 		this.bananaSprite.alpha = 0.0F;
-		this.progressBar.itemAlpha = 0.0F;
-		this.progressBar.reset();
+		this.kebabPanel.itemAlpha = 0.0F;
+		this.kebabPanel.reset();
 		this.hintSprite.scale = 0.0F;
 		this.hintSprite.posX = this.startX;
 		this.hintSprite.posY = this.startY;
@@ -530,9 +530,9 @@ public class GameOverPanel extends ItemGroup implements ButtonListener {
 		this.startButton.scale = 0.0F;
 		this.startButton.centerX = this.startX;
 		this.startButton.centerY = this.startY;
-		this.soundButton.scale = 0.0F;
-		this.soundButton.centerX = this.startX;
-		this.soundButton.centerY = this.startY;
+		this.submitButton.scale = 0.0F;
+		this.submitButton.centerX = this.startX;
+		this.submitButton.centerY = this.startY;
 		this.logoSprite.scale = 0.0F;
 		this.logoSprite.posX = this.startX;
 		this.logoSprite.posY = this.startY;
@@ -558,7 +558,7 @@ public class GameOverPanel extends ItemGroup implements ButtonListener {
 		} else if (paramButton == this.leftButton) {
 			this.parent.setPendingSceneId(4);
 			this.parent.startExit();
-		} else if (paramButton == this.soundButton) {
+		} else if (paramButton == this.submitButton) {
 			this.parent.setPendingSceneId(5);
 			this.parent.startExit();
 		}
