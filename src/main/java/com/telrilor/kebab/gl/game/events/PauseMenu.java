@@ -32,13 +32,13 @@ public class PauseMenu extends ItemGroup implements ButtonListener
 
 	private ClickableSprite soundToggle;
 
-	private PressButton backButton;
+	private PressButton helpButton;
 	private Sprite icon;
 
 	private float iconX;
 	private float iconY;
-	private float backX;
-	private float backY;
+	private float helpX;
+	private float helpY;
 	private float soundToggleX;
 	private float soundToggleY;
 
@@ -103,25 +103,25 @@ public class PauseMenu extends ItemGroup implements ButtonListener
 		bottomButton.centerY = startY + Layout.unit * scale;
 		bottomButton.update();
 		
-		if (backButton == null)
+		if (helpButton == null)
 		{
-			backButton = new PressButton();
-			backButton.height = Layout.unit * 1.0f;
-			backButton.width = Layout.unit * 1.0f;
+			helpButton = new PressButton();
+			helpButton.height = Layout.unit * 1.0f;
+			helpButton.width = Layout.unit * 1.0f;
 			
 			// Back button in the top-right corner, inset by half its own size.
-			backX = (itemWidth)/2 - backButton.height * 0.5f;
-			backY = -itemHeight/2 + backButton.height * 0.5f;
+			helpX = (itemWidth)/2 - helpButton.height * 0.5f;
+			helpY = -itemHeight/2 + helpButton.height * 0.5f;
 			
-			// Back button and sound toggle get their positions only when first created; after
+			// Help button and sound toggle get their positions only when first created; after
 			// that, showAll and the fade steps move them.
-			backButton.posX = startX + backX;
-			backButton.posY = startY + backY;
-			backButton.textureId = 147;
-			backButton.listener = new HelpButtonListener(this);
-			addChild(backButton, 3);
+			helpButton.posX = startX + helpX;
+			helpButton.posY = startY + helpY;
+			helpButton.textureId = 147;
+			helpButton.listener = new HelpButtonListener(this);
+			addChild(helpButton, 3);
 		}
-		backButton.update();
+		helpButton.update();
 		
 		if (soundToggle == null)
 		{
@@ -177,7 +177,7 @@ public class PauseMenu extends ItemGroup implements ButtonListener
 		topButton.scale = 0;
 		middleButton.scale = 0;
 		bottomButton.scale = 0;
-		backButton.scale = 0;
+		helpButton.scale = 0;
 		soundToggle.scale = 0;
 	}
 	
@@ -192,7 +192,7 @@ public class PauseMenu extends ItemGroup implements ButtonListener
 		topButton.scale = 1f;
 		middleButton.scale = 1f;
 		bottomButton.scale = 1f;
-		backButton.scale = 1f;
+		helpButton.scale = 1f;
 		soundToggle.scale = 1;
 		
 		icon.alpha = 1;
@@ -203,8 +203,8 @@ public class PauseMenu extends ItemGroup implements ButtonListener
 		// overshot or were skipped.
 		topButton.centerY = startY - Layout.unit * scale;
 		bottomButton.centerY = startY + Layout.unit * scale;
-		backButton.posX = startX + backX;
-		backButton.posY = startY + backY;
+		helpButton.posX = startX + helpX;
+		helpButton.posY = startY + helpY;
 		soundToggle.posX = startX + soundToggleX;
 		soundToggle.posY = startY + soundToggleY;		
 	}
@@ -215,7 +215,7 @@ public class PauseMenu extends ItemGroup implements ButtonListener
 		topButton.scale += this.stepY;
 		middleButton.scale += this.stepY;
 		bottomButton.scale += this.stepY;
-		backButton.scale += this.stepY;
+		helpButton.scale += this.stepY;
 		soundToggle.scale += this.stepY;
 		
 		// Offsets from the centre grow with each button's scale, so the top and bottom buttons
@@ -224,8 +224,8 @@ public class PauseMenu extends ItemGroup implements ButtonListener
 		middleButton.centerY = startY;
 		bottomButton.centerY = startY + Layout.unit * scale * bottomButton.scale;	
 		
-		backButton.posX = startX + backX * backButton.scale;
-		backButton.posY = startY + backY * backButton.scale;
+		helpButton.posX = startX + helpX * helpButton.scale;
+		helpButton.posY = startY + helpY * helpButton.scale;
 		soundToggle.posX = startX + soundToggleX * soundToggle.scale;
 		soundToggle.posY = startY + soundToggleY * soundToggle.scale;		
 	}
@@ -238,15 +238,15 @@ public class PauseMenu extends ItemGroup implements ButtonListener
 		topButton.scale -= this.stepY;
 		middleButton.scale -= this.stepY;
 		bottomButton.scale -= this.stepY;
-		backButton.scale -= this.stepY;
+		helpButton.scale -= this.stepY;
 		soundToggle.scale -= this.stepY;
 		
 		topButton.centerY = startY - Layout.unit * scale * topButton.scale;
 		middleButton.centerY = startY;
 		bottomButton.centerY = startY + Layout.unit * scale * bottomButton.scale;	
 		
-		backButton.posX = startX + backX * backButton.scale;
-		backButton.posY = startY + backY * backButton.scale;
+		helpButton.posX = startX + helpX * helpButton.scale;
+		helpButton.posY = startY + helpY * helpButton.scale;
 		soundToggle.posX = startX + soundToggleX * soundToggle.scale;
 		soundToggle.posY = startY + soundToggleY * soundToggle.scale;		
 	}
@@ -256,15 +256,15 @@ public class PauseMenu extends ItemGroup implements ButtonListener
 		topButton.scale = 0;
 		middleButton.scale = 0;
 		bottomButton.scale = 0;
-		backButton.scale = 0;
+		helpButton.scale = 0;
 		soundToggle.scale = 0;
 		
 		topButton.centerY = startY - Layout.unit * scale * topButton.scale;
 		middleButton.centerY = startY;
 		bottomButton.centerY = startY + Layout.unit * scale * bottomButton.scale;	
 		
-		backButton.posX = startX;
-		backButton.posY = startY;
+		helpButton.posX = startX;
+		helpButton.posY = startY;
 		soundToggle.posX = startX;
 		soundToggle.posY = startY;
 	}
