@@ -7,8 +7,8 @@ import com.telrilor.kebab.gl.menu.ClassicScreen;
 public class ScrollAction extends GameTask {
 
     private int frame = 0;
-    private ClassicScreen target;
-    private TimeScreen gauge;
+    private ClassicScreen classicScreen;
+    private TimeScreen timeScreen;
 
     public ScrollAction() {
         super(true);
@@ -26,9 +26,9 @@ public class ScrollAction extends GameTask {
 
         // figure out what kind of screen is currently active
         if (FruitKebabActivity.screen.currentView instanceof ClassicScreen) {
-            target = (ClassicScreen) FruitKebabActivity.screen.currentView;
+            classicScreen = (ClassicScreen) FruitKebabActivity.screen.currentView;
         } else if (FruitKebabActivity.screen.currentView instanceof TimeScreen) {
-            gauge = (TimeScreen) FruitKebabActivity.screen.currentView;
+            timeScreen = (TimeScreen) FruitKebabActivity.screen.currentView;
         }
 
         // Called on the active screen whatever its type, so activeScreen must not be null.
@@ -39,12 +39,12 @@ public class ScrollAction extends GameTask {
     public boolean update() {
         boolean complete = false;
 
-        // shift the active screen's progress bar by one segment
-        if (target != null) {
-            // Shifts the bar left by one segment per frame, 31 segments over the whole task.
-            target.progressBar.height -= target.segmentWidth;
-        } else if (gauge != null) {
-            gauge.progressBar.height -= gauge.segmentWidth;
+        // shift the active screen's HUD by one segment
+        if (classicScreen != null) {
+            // Shifts the HUD left by one segment per frame, 31 segments over the whole task.
+            classicScreen.hud.height -= classicScreen.segmentWidth;
+        } else if (timeScreen != null) {
+            timeScreen.hud.height -= timeScreen.segmentWidth;
         }
 
         frame++;

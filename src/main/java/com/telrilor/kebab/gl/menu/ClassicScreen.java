@@ -13,7 +13,7 @@ import com.telrilor.kebab.gl.scene.Scene;
 // The Classic game screen (mode 5): TimeScreen's twin with the hearts HUD (ClassicHud).
 public class ClassicScreen extends PausableScreen implements ButtonListener {
 	private MenuBackdrop logo;
-	public ClassicHud progressBar;
+	public ClassicHud hud;
 	private BoardWidget titleLabel;
 	private SkewerWidget footer;
 	public float segmentWidth;
@@ -33,16 +33,16 @@ public class ClassicScreen extends PausableScreen implements ButtonListener {
 			MenuBackdrop.getInstance(this);
 		}
 
-		if (progressBar==null) {
-			progressBar = new ClassicHud(this);
-			progressBar.posX = 1;
-			progressBar.innerWidth = Layout.gridWidth;
-			progressBar.innerHeight = Layout.gridHeight;
-			addChild(progressBar, 3);
+		if (hud==null) {
+			hud = new ClassicHud(this);
+			hud.posX = 1;
+			hud.innerWidth = Layout.gridWidth;
+			hud.innerHeight = Layout.gridHeight;
+			addChild(hud, 3);
 		}
-		progressBar.width = Layout.halfWidth;
-		progressBar.height = Layout.gridHalfHeight-Layout.gridHeight;
-		progressBar.update();
+		hud.width = Layout.halfWidth;
+		hud.height = Layout.gridHalfHeight-Layout.gridHeight;
+		hud.update();
 
 		if (titleLabel==null) {
 			titleLabel = new BoardWidget();
@@ -70,23 +70,23 @@ public class ClassicScreen extends PausableScreen implements ButtonListener {
 		exiting = true;
 		exitCounter = 0;
 		exitFrames = 6;
-		progressBar.height = Layout.gridHalfHeight-Layout.gridHeight;
-		segmentWidth = (Layout.gridHalfHeight-progressBar.height)/(exitFrames+1);
-		progressBar.reset();
+		hud.height = Layout.gridHalfHeight-Layout.gridHeight;
+		segmentWidth = (Layout.gridHalfHeight-hud.height)/(exitFrames+1);
+		hud.reset();
 		titleLabel.reset();
 	}
 
 	@Override
 	public void onExitTick() {
-		progressBar.height += segmentWidth;
+		hud.height += segmentWidth;
 	}
 
 	@Override
 	public void onExitDone() {
 		super.onExitDone();
 		exiting = false;
-		progressBar.height = Layout.gridHalfHeight;
-		progressBar.reset();
+		hud.height = Layout.gridHalfHeight;
+		hud.reset();
 		titleLabel.reset();
 		if (FruitKebabActivity.state.game.paused && transition == null) {
 			switchScene(2);
@@ -120,7 +120,7 @@ public class ClassicScreen extends PausableScreen implements ButtonListener {
 
 	@Override
 	public void reset() {
-		progressBar.reset();
+		hud.reset();
 		titleLabel.reset();
 		footer.reset();
 	}

@@ -11,12 +11,12 @@ import com.telrilor.kebab.gl.scene.MenuBackdrop;
 import com.telrilor.kebab.gl.scene.Scene;
 
 /**
- * The Time game screen (mode 7): the board, the skewer and the clock HUD, whose bar grows in steps
+ * The Time game screen (mode 7): the board, the skewer and the clock HUD, which grows in steps
  * while the ad banner stays visible; its texture-91 button opens the pause menu (overlay 2).
  */
 public class TimeScreen extends PausableScreen implements ButtonListener {
 	private MenuBackdrop logo;
-	public TimeHud progressBar;
+	public TimeHud hud;
 	private BoardWidget titleLabel;
 	private SkewerWidget footer;
 	public float segmentWidth;
@@ -37,16 +37,16 @@ public class TimeScreen extends PausableScreen implements ButtonListener {
 			MenuBackdrop.getInstance(this);
 		}
 		
-		if (progressBar==null) {
-			progressBar = new TimeHud(this);
-			progressBar.posX = 1;
-			progressBar.innerWidth = Layout.gridWidth;
-			progressBar.innerHeight = Layout.gridHeight;
-			addChild(progressBar, 3);
+		if (hud==null) {
+			hud = new TimeHud(this);
+			hud.posX = 1;
+			hud.innerWidth = Layout.gridWidth;
+			hud.innerHeight = Layout.gridHeight;
+			addChild(hud, 3);
 		}
-		progressBar.width = Layout.halfWidth;
-		progressBar.height = Layout.gridHalfHeight-Layout.gridHeight;
-		progressBar.update();
+		hud.width = Layout.halfWidth;
+		hud.height = Layout.gridHalfHeight-Layout.gridHeight;
+		hud.update();
 
 		if (titleLabel==null) {
 			titleLabel = new BoardWidget();
@@ -75,17 +75,17 @@ public class TimeScreen extends PausableScreen implements ButtonListener {
 		exitCounter = 0;
 		// Six frames here, replacing whatever exitFrames held before.
 		exitFrames = 6;
-		progressBar.height = Layout.gridHalfHeight-Layout.gridHeight;
-		// The remaining height is split into exitFrames+1 steps, so after 6 updates the bar is one
+		hud.height = Layout.gridHalfHeight-Layout.gridHeight;
+		// The remaining height is split into exitFrames+1 steps, so after 6 updates the HUD is one
 		// step short of full and onExitDone fills in the rest.
-		segmentWidth = (Layout.gridHalfHeight-progressBar.height)/(exitFrames+1);
-		progressBar.reset();
+		segmentWidth = (Layout.gridHalfHeight-hud.height)/(exitFrames+1);
+		hud.reset();
 		titleLabel.reset();
 	}
 
 	@Override
 	public void onExitTick() {
-		progressBar.height += segmentWidth;
+		hud.height += segmentWidth;
 	}
 	
 	@Override
@@ -93,8 +93,8 @@ public class TimeScreen extends PausableScreen implements ButtonListener {
 		super.onExitDone();
 		exiting = false;
 		// Snaps to full height whatever steps have already been taken.
-		progressBar.height = Layout.gridHalfHeight;
-		progressBar.reset();
+		hud.height = Layout.gridHalfHeight;
+		hud.reset();
 		titleLabel.reset();
 		// A game paused with no overlay open (the app went to the background) comes back behind
 		// the pause menu; otherwise the screen waits for the button.
@@ -143,7 +143,7 @@ public class TimeScreen extends PausableScreen implements ButtonListener {
 	
 	@Override
 	public void reset() {
-		progressBar.reset();
+		hud.reset();
 		titleLabel.reset();
 		footer.reset();
 	}
