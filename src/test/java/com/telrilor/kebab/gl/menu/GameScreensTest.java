@@ -73,14 +73,14 @@ public class GameScreensTest {
 	@Test
 	public void theTimeSceneShowsTheClockText() throws Exception {
 		play(new StartBonusTask(1), 7, false);
-		Object clock = field(field(h.scene(), "progressBar"), "noteLabel");
+		Object clock = field(field(h.scene(), "hud"), "noteLabel");
 		assertEquals("01:00", new String((char[]) field(clock, "chars")));
 	}
 
 	@Test
 	public void thePauseButtonOpensThePauseMenu() throws Exception {
 		play(new StartLevelTask(1), 5, false);
-		ClassicHud hud = (ClassicHud) field(h.scene(), "progressBar");
+		ClassicHud hud = (ClassicHud) field(h.scene(), "hud");
 		Button pause = (Button) field(hud, "label");
 		h.tap(hud.getX() + pause.centerX, hud.getY() + pause.centerY);
 		h.frameUntil(() -> h.scene().sceneId == 2, 20);

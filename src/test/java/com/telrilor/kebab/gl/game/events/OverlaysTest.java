@@ -107,10 +107,10 @@ public class OverlaysTest {
 		game.timer.addTime(-2000);
 		ItemGroup panel = waitOverlay(3);
 		assertEquals("3", new String((char[]) field(field(panel, "bananaSprite"), "chars")));
-		assertSame(best, field(field(panel, "progressBar"), "layoutData"));
+		assertSame(best, field(field(panel, "kebabPanel"), "layoutData"));
 
 		tap(panel, "leftButton");
-		ListView list = (ListView) ((ViewWidget) field(waitOverlay(4), "bannerSprite")).getView();
+		ListView list = (ListView) ((ViewWidget) field(waitOverlay(4), "eventList")).getView();
 		h.idleMain();
 		assertSame(h.activity.findViewById(R.id.mainRela), list.getParent());
 		assertEquals(2, list.getAdapter().getCount());
@@ -122,7 +122,7 @@ public class OverlaysTest {
 	public void helpFromThePauseMenuTurnsShowOnStartOff() throws Exception {
 		play(new StartLevelTask(1), 5);
 		FruitKebabActivity.preferences.putValue(9, true);
-		tap(openPauseMenu(), "backButton");
+		tap(openPauseMenu(), "helpButton");
 		waitOverlay(6);
 		h.idleMain();
 		CheckBox showOnStart = (CheckBox) h.activity.findViewById(R.id.checkBoxShowOnStart);
