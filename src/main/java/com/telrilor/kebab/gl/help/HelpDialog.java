@@ -34,9 +34,9 @@ public class HelpDialog extends ViewWidget {
         return this.layout;
     }
 
-    public HelpDialog(HelpPanel paramLoadingScene)
+    public HelpDialog(HelpPanel helpPanel)
     {
-        this.callback = paramLoadingScene;
+        this.callback = helpPanel;
     }
 
     /**
