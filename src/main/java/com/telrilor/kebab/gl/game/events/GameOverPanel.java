@@ -58,9 +58,9 @@ public class GameOverPanel extends ItemGroup implements ButtonListener {
 	private Sprite starSprite;
 	private Scene parent;
 
-	public GameOverPanel(Scene paramScene) {
+	public GameOverPanel(Scene parent) {
 		super(69);
-		this.parent = paramScene;
+		this.parent = parent;
 	}
 
 	@Override
@@ -297,8 +297,8 @@ public class GameOverPanel extends ItemGroup implements ButtonListener {
 	 * When enabling, the submit button still honours pendingRestart and the left button needs a
 	 * best result.
 	 */
-	private void setButtonsEnabled(boolean paramBoolean) {
-		if (paramBoolean) {
+	private void setButtonsEnabled(boolean enabled) {
+		if (enabled) {
 			this.leftButton.enabled = this.kebabPanel.layoutData != null;
 			this.backButton.enabled = true;
 			this.startButton.enabled = true;
@@ -539,13 +539,13 @@ public class GameOverPanel extends ItemGroup implements ButtonListener {
 	}
 
 	@Override
-	public void onClick(Button paramButton) {
-		if (paramButton == this.backButton) {
+	public void onClick(Button button) {
+		if (button == this.backButton) {
 			this.parent.startExit();
 			// Both the back and left buttons lead to scene 4. Back switches the screen at once,
 			// while left sets it as pending and lets the exit animation run first.
 			FruitKebabActivity.screen.switchMode(4);
-		} else if (paramButton == this.startButton) {
+		} else if (button == this.startButton) {
 			this.parent.startExit();
 			// The preferences key depends on the mode: 2 selects a level start and 3 selects a
 			// bonus start.
@@ -555,10 +555,10 @@ public class GameOverPanel extends ItemGroup implements ButtonListener {
 			else
 				new StartBonusTask(
 						FruitKebabActivity.preferences.getInt(3)).execute(new Void[0]);
-		} else if (paramButton == this.leftButton) {
+		} else if (button == this.leftButton) {
 			this.parent.setPendingSceneId(4);
 			this.parent.startExit();
-		} else if (paramButton == this.submitButton) {
+		} else if (button == this.submitButton) {
 			this.parent.setPendingSceneId(5);
 			this.parent.startExit();
 		}

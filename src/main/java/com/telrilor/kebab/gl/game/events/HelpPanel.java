@@ -27,13 +27,13 @@ public class HelpPanel extends ItemGroup implements ButtonListener {
 	private float buttonOffsetY;
 	private Scene parent;
 
-	public HelpPanel(Scene paramScene) {
+	public HelpPanel(Scene parent) {
 		super(34);
-		this.parent = paramScene;
+		this.parent = parent;
 	}
 
-	public void setParent(Scene paramScene) {
-		this.parent = paramScene;
+	public void setParent(Scene parent) {
+		this.parent = parent;
 	}
 
 	@Override
@@ -174,7 +174,7 @@ public class HelpPanel extends ItemGroup implements ButtonListener {
 	}
 
 	@Override
-	public void onClick(Button paramButton) {
+	public void onClick(Button button) {
 		// Any button exits; the back button is the only listener target.
 		this.parent.startExit();
 	}

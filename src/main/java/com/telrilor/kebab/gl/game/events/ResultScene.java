@@ -30,9 +30,9 @@ public class ResultScene extends ItemGroup implements ButtonListener {
 	private float backgroundOffsetY;
 	private Scene parent;
 
-	public ResultScene(Scene paramScene) {
+	public ResultScene(Scene parent) {
 		super(78);
-		this.parent = paramScene;
+		this.parent = parent;
 	}
 
 	@Override
@@ -115,8 +115,8 @@ public class ResultScene extends ItemGroup implements ButtonListener {
 	}
 
 	@Override
-	public void onClick(Button paramButton) {
-		if (paramButton == this.closeButton) {
+	public void onClick(Button button) {
+		if (button == this.closeButton) {
 			this.parent.setPendingSceneId(3);
 			this.parent.startExit();
 		}
