@@ -3,9 +3,9 @@ package com.telrilor.kebab.gl.help;
 class ClearMineTask implements Runnable {
     final HighScorePanel owner;
 
-    ClearMineTask(HighScorePanel paramHighScorePanel)
+    ClearMineTask(HighScorePanel panel)
     {
-        owner = paramHighScorePanel;
+        owner = panel;
     }
 
     @Override

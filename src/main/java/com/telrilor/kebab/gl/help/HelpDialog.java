@@ -54,21 +54,21 @@ public class HelpDialog extends ViewWidget {
      */
     protected List getHelpImages()
     {
-        List localList = new ArrayList();
+        List images = new ArrayList();
 
-        localList.add(FruitKebabActivity.state.activity.getResources().getDrawable(R.drawable.help_1));
-        localList.add(FruitKebabActivity.state.activity.getResources().getDrawable(R.drawable.help_2));
-        localList.add(FruitKebabActivity.state.activity.getResources().getDrawable(R.drawable.help_3));
-        localList.add(FruitKebabActivity.state.activity.getResources().getDrawable(R.drawable.help_4));
-        localList.add(FruitKebabActivity.state.activity.getResources().getDrawable(R.drawable.help_5));
-        localList.add(FruitKebabActivity.state.activity.getResources().getDrawable(R.drawable.help_6));
-        localList.add(FruitKebabActivity.state.activity.getResources().getDrawable(R.drawable.help_7));
-        localList.add(FruitKebabActivity.state.activity.getResources().getDrawable(R.drawable.help_8));
-        localList.add(FruitKebabActivity.state.activity.getResources().getDrawable(R.drawable.help_9));
-        localList.add(FruitKebabActivity.state.activity.getResources().getDrawable(R.drawable.help_10));
-        localList.add(FruitKebabActivity.state.activity.getResources().getDrawable(R.drawable.help_11));
-        localList.add(FruitKebabActivity.state.activity.getResources().getDrawable(R.drawable.help_12));
-        return localList;
+        images.add(FruitKebabActivity.state.activity.getResources().getDrawable(R.drawable.help_1));
+        images.add(FruitKebabActivity.state.activity.getResources().getDrawable(R.drawable.help_2));
+        images.add(FruitKebabActivity.state.activity.getResources().getDrawable(R.drawable.help_3));
+        images.add(FruitKebabActivity.state.activity.getResources().getDrawable(R.drawable.help_4));
+        images.add(FruitKebabActivity.state.activity.getResources().getDrawable(R.drawable.help_5));
+        images.add(FruitKebabActivity.state.activity.getResources().getDrawable(R.drawable.help_6));
+        images.add(FruitKebabActivity.state.activity.getResources().getDrawable(R.drawable.help_7));
+        images.add(FruitKebabActivity.state.activity.getResources().getDrawable(R.drawable.help_8));
+        images.add(FruitKebabActivity.state.activity.getResources().getDrawable(R.drawable.help_9));
+        images.add(FruitKebabActivity.state.activity.getResources().getDrawable(R.drawable.help_10));
+        images.add(FruitKebabActivity.state.activity.getResources().getDrawable(R.drawable.help_11));
+        images.add(FruitKebabActivity.state.activity.getResources().getDrawable(R.drawable.help_12));
+        return images;
     }
 
     @Override
@@ -81,8 +81,8 @@ public class HelpDialog extends ViewWidget {
      * Posted like createDialog, so on the same handler it runs after the init task and layout is
      * already set.
      */
-    public void setDialogVisible(boolean paramBoolean)
+    public void setDialogVisible(boolean visible)
     {
-        FruitKebabActivity.screen.handler.post(new HelpDialogVisibility(this, paramBoolean));
+        FruitKebabActivity.screen.handler.post(new HelpDialogVisibility(this, visible));
     }
 }

@@ -21,9 +21,9 @@ class HelpDialogInit implements Runnable {
     final HelpDialog owner;
     private LayoutInflater inflater;
 
-    HelpDialogInit(HelpDialog paramHelpDialog)
+    HelpDialogInit(HelpDialog dialog)
     {
-        owner = paramHelpDialog;
+        owner = dialog;
     }
 
     @Override
@@ -38,8 +38,8 @@ class HelpDialogInit implements Runnable {
         owner.indexText = ((TextView)owner.layout.findViewById(R.id.textViewIndex));
         owner.indexText.setTypeface(FruitKebabActivity.state.activity.typeface);
         owner.gallery.setOnItemSelectedListener(new HelpPageSelectListener(this));
-        List localList = owner.getHelpImages();
-        owner.adapter = new HelpImageAdapter(FruitKebabActivity.state.activity, localList);
+        List images = owner.getHelpImages();
+        owner.adapter = new HelpImageAdapter(FruitKebabActivity.state.activity, images);
 
         owner.gallery.setAdapter(owner.adapter);
         // Gallery gets 90% of the dialog height, e.g. 500 px tall gives 450.

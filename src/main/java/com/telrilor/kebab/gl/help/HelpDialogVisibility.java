@@ -9,10 +9,10 @@ class HelpDialogVisibility implements Runnable {
     final HelpDialog owner;
     private final boolean visible;
 
-    HelpDialogVisibility(HelpDialog widget, boolean paramBoolean)
+    HelpDialogVisibility(HelpDialog widget, boolean visible)
     {
         owner = widget;
-        this.visible = paramBoolean;
+        this.visible = visible;
     }
 
     @Override

@@ -10,19 +10,19 @@ import android.widget.AdapterView;
 class HelpPageSelectListener implements AdapterView.OnItemSelectedListener {
     final HelpDialogInit owner;
 
-    HelpPageSelectListener(HelpDialogInit paramHelpDialogInit)
+    HelpPageSelectListener(HelpDialogInit init)
     {
-        owner = paramHelpDialogInit;
+        owner = init;
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> paramAdapterView, View paramView, int position, long paramLong)
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
     {
         owner.owner.indexText.setText(position + 1 + "/12");
     }
 
     @Override
-    public void onNothingSelected(AdapterView<?> paramAdapterView)
+    public void onNothingSelected(AdapterView<?> parent)
     {
     }
 }

@@ -18,9 +18,9 @@ class HighScorePanelInit implements Runnable {
     final HighScorePanel owner;
     private LayoutInflater inflater;
 
-    HighScorePanelInit(HighScorePanel paramHighScorePanel)
+    HighScorePanelInit(HighScorePanel panel)
     {
-        owner = paramHighScorePanel;
+        owner = panel;
     }
 
     @Override

@@ -10,10 +10,10 @@ class HighScoreVisibility implements Runnable {
     final HighScorePanel owner;
     private final boolean visible;
 
-    HighScoreVisibility(HighScorePanel paramHighScorePanel, boolean paramBoolean)
+    HighScoreVisibility(HighScorePanel panel, boolean visible)
     {
-        owner = paramHighScorePanel;
-        this.visible = paramBoolean;
+        owner = panel;
+        this.visible = visible;
     }
 
     @Override
@@ -27,7 +27,7 @@ class HighScoreVisibility implements Runnable {
             }
             owner.layout.setVisibility( View.INVISIBLE);
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
         }
     }

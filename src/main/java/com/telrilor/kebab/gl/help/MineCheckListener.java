@@ -11,13 +11,13 @@ import com.telrilor.kebab.gl.menu.ModeMenuScene;
 class MineCheckListener implements CompoundButton.OnCheckedChangeListener {
     final HighScorePanelInit owner;
 
-    MineCheckListener(HighScorePanelInit paramHighScorePanelInit)
+    MineCheckListener(HighScorePanelInit init)
     {
-        owner = paramHighScorePanelInit;
+        owner = init;
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton paramCompoundButton, boolean isChecked)
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
     {
         ModeMenuScene.pending = isChecked;
         owner.owner.callback.requestScores();

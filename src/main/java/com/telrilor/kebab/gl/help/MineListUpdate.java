@@ -14,10 +14,10 @@ class MineListUpdate implements Runnable {
     final HighScorePanel owner;
     private final List items;
 
-    MineListUpdate(HighScorePanel paramHighScorePanel, List paramList)
+    MineListUpdate(HighScorePanel panel, List items)
     {
-        owner = paramHighScorePanel;
-        this.items = paramList;
+        owner = panel;
+        this.items = items;
     }
 
     @Override
@@ -28,7 +28,7 @@ class MineListUpdate implements Runnable {
             owner.mineAdapter = new PointsRecordAdapter(FruitKebabActivity.state.activity, this.items);
             owner.listView.setAdapter(owner.mineAdapter);
         }
-        catch (Exception localException) {
+        catch (Exception e) {
         }
     }
 }

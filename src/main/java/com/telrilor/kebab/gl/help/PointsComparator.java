@@ -10,9 +10,9 @@ import java.util.Comparator;
 class PointsComparator implements Comparator {
     final HighScorePanel owner;
 
-    PointsComparator(HighScorePanel paramHighScorePanel)
+    PointsComparator(HighScorePanel panel)
     {
-        owner = paramHighScorePanel;
+        owner = panel;
     }
 
     // Sorts records by points, highest first.

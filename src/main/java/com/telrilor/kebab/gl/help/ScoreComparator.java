@@ -11,9 +11,9 @@ import java.util.Comparator;
 class ScoreComparator implements Comparator {
     final HighScorePanel owner;
 
-    ScoreComparator(HighScorePanel paramHighScorePanel)
+    ScoreComparator(HighScorePanel panel)
     {
-        owner = paramHighScorePanel;
+        owner = panel;
     }
 
     // Sorts records by score, highest first.

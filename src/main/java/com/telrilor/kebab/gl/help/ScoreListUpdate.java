@@ -14,10 +14,10 @@ class ScoreListUpdate implements Runnable {
     final HighScorePanel owner;
     private final List items;
 
-    ScoreListUpdate(HighScorePanel paramHighScorePanel, List paramList)
+    ScoreListUpdate(HighScorePanel panel, List items)
     {
-        owner = paramHighScorePanel;
-        this.items = paramList;
+        owner = panel;
+        this.items = items;
     }
 
     @Override
@@ -30,7 +30,7 @@ class ScoreListUpdate implements Runnable {
             owner.scoreAdapter = new MenuRecordAdapter(FruitKebabActivity.state.activity, this.items);
             owner.listView.setAdapter(owner.scoreAdapter);
         }
-        catch (Exception localException) {
+        catch (Exception e) {
         }
     }
 }

@@ -9,13 +9,13 @@ import android.widget.CompoundButton;
 class ShowOnStartListener implements CompoundButton.OnCheckedChangeListener {
     final HelpDialogInit owner;
 
-    ShowOnStartListener(HelpDialogInit paramHelpDialogInit)
+    ShowOnStartListener(HelpDialogInit init)
     {
-        owner = paramHelpDialogInit;
+        owner = init;
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton paramCompoundButton, boolean isChecked)
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
     {
         owner.owner.callback.setShowOnStart(isChecked);
     }

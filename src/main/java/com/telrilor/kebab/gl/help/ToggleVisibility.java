@@ -10,10 +10,10 @@ class ToggleVisibility implements Runnable {
     final GalleryWidget owner;
     private final boolean visible;
 
-    ToggleVisibility(GalleryWidget widget, boolean paramBoolean)
+    ToggleVisibility(GalleryWidget widget, boolean visible)
     {
         owner = widget;
-        this.visible = paramBoolean;
+        this.visible = visible;
     }
 
     @Override
