@@ -63,7 +63,7 @@ public class ScreenManager {
 	private TextView loadingText = null;
 
 	private HelpPanel helpPanel;
-	private RatePrompt pausePanel;
+	private RatePrompt ratePrompt;
 
 	/**
 	 * Reads the display size and density before any scene is built; glViews starts empty, so each
@@ -330,12 +330,12 @@ public class ScreenManager {
 			break;
 		case 7:
 			// do not re-create
-			if (pausePanel == null) {
-				pausePanel = new RatePrompt(parent);
+			if (ratePrompt == null) {
+				ratePrompt = new RatePrompt(parent);
 			}
 			// change context when needed
-			pausePanel.setListener(parent);
-			overlay = pausePanel;
+			ratePrompt.setListener(parent);
+			overlay = ratePrompt;
 			break;
 		}
 		return overlay;

@@ -17,13 +17,13 @@ import com.telrilor.kebab.gl.scene.Sprite;
  */
 public class RatePrompt extends ItemGroup implements ButtonListener
 {
-	private Button resumeButton;
+	private Button closeButton;
 	private Button rateButton;
 	private Sprite panel;
 	private Sprite mascot;
 
-	private float resumeX;
-	private float resumeY;
+	private float closeX;
+	private float closeY;
 	private float panelX;
 	private float panelY;
 	private float mascotX;
@@ -76,31 +76,31 @@ public class RatePrompt extends ItemGroup implements ButtonListener
 		// Every element starts at scale 0 and is shown only through stepFadeIn or showAll.
 		panel.scale = 0;
 		
-		if (resumeButton == null)
+		if (closeButton == null)
 		{
-			resumeButton = new Button();
-			resumeButton.upTexture = 86;
-			resumeButton.pressedTexture = 87;
-			resumeButton.disabledTexture = 88;
-			resumeButton.tint = 1f;
-			resumeButton.hitScale = 0.2265625f;
-			resumeButton.baseWidth = Layout.fourUnits * 0.8f;
-			resumeButton.baseHeight = Layout.unit * 0.8f;
-			resumeButton.texture = 89;
-			resumeButton.soundId = 14;
-			resumeButton.setListener(this);
-			addChild(resumeButton, 3);
+			closeButton = new Button();
+			closeButton.upTexture = 86;
+			closeButton.pressedTexture = 87;
+			closeButton.disabledTexture = 88;
+			closeButton.tint = 1f;
+			closeButton.hitScale = 0.2265625f;
+			closeButton.baseWidth = Layout.fourUnits * 0.8f;
+			closeButton.baseHeight = Layout.unit * 0.8f;
+			closeButton.texture = 89;
+			closeButton.soundId = 14;
+			closeButton.setListener(this);
+			addChild(closeButton, 3);
 			
-			resumeX = itemWidth/2 - Layout.gridHeight / 2.2f - unit2;
-			resumeY = -itemHeight/2 + Layout.gridHeight / 2.2f + unit2;
+			closeX = itemWidth/2 - Layout.gridHeight / 2.2f - unit2;
+			closeY = -itemHeight/2 + Layout.gridHeight / 2.2f + unit2;
 		}
 		
 		// Buttons stay disabled until showAll, so a tap during the fade-in animation does nothing.
-		resumeButton.enabled = false;
-		resumeButton.centerX = startX + resumeX;
-		resumeButton.centerY = startY + resumeY;
-		resumeButton.scale = 0;
-		resumeButton.update();
+		closeButton.enabled = false;
+		closeButton.centerX = startX + closeX;
+		closeButton.centerY = startY + closeY;
+		closeButton.scale = 0;
+		closeButton.update();
 		
 		if (rateButton == null)
 		{
@@ -149,9 +149,9 @@ public class RatePrompt extends ItemGroup implements ButtonListener
 		panel.posX = startX + panelX * panel.scale;
 		panel.posY = startY + panelY * panel.scale;
 		
-		resumeButton.scale += stepY;
-		resumeButton.centerX = startX + resumeX * resumeButton.scale;
-		resumeButton.centerY= startY + resumeY * resumeButton.scale;
+		closeButton.scale += stepY;
+		closeButton.centerX = startX + closeX * closeButton.scale;
+		closeButton.centerY= startY + closeY * closeButton.scale;
 		
 		rateButton.scale += stepY;
 		rateButton.centerX = startX + rateX * rateButton.scale;
@@ -169,9 +169,9 @@ public class RatePrompt extends ItemGroup implements ButtonListener
 		panel.posX = startX + panelX * panel.scale;
 		panel.posY = startY + panelY * panel.scale;
 		
-		resumeButton.scale = 1;
-		resumeButton.centerX = startX + resumeX * resumeButton.scale;
-		resumeButton.centerY= startY + resumeY * resumeButton.scale;
+		closeButton.scale = 1;
+		closeButton.centerX = startX + closeX * closeButton.scale;
+		closeButton.centerY= startY + closeY * closeButton.scale;
 		
 		rateButton.scale = 1;
 		rateButton.centerX = startX + rateX * rateButton.scale;
@@ -183,7 +183,7 @@ public class RatePrompt extends ItemGroup implements ButtonListener
 		
 		// Buttons are enabled only here, once the elements have reached full size and their final
 		// positions.
-		resumeButton.enabled = true;
+		closeButton.enabled = true;
 		rateButton.enabled = true;
 		mascot.setPulse(1.3f);
 		panel.setPulse(1.3f);
@@ -195,7 +195,7 @@ public class RatePrompt extends ItemGroup implements ButtonListener
 		super.onOpen();
 		// Disabled again on opening, since showAll from an earlier opening may have left them
 		// enabled.
-		resumeButton.enabled = false;
+		closeButton.enabled = false;
 		rateButton.enabled = false;
 	}
 	
@@ -206,9 +206,9 @@ public class RatePrompt extends ItemGroup implements ButtonListener
 		panel.posX = startX + panelX * panel.scale;
 		panel.posY = startY + panelY * panel.scale;
 		
-		resumeButton.scale -= stepY;
-		resumeButton.centerX = startX + resumeX * resumeButton.scale;
-		resumeButton.centerY= startY + resumeY * resumeButton.scale;
+		closeButton.scale -= stepY;
+		closeButton.centerX = startX + closeX * closeButton.scale;
+		closeButton.centerY= startY + closeY * closeButton.scale;
 		
 		rateButton.scale -= stepY;
 		rateButton.centerX = startX + rateX * rateButton.scale;
@@ -226,9 +226,9 @@ public class RatePrompt extends ItemGroup implements ButtonListener
 		panel.posX = startX;
 		panel.posY = startY;
 		
-		resumeButton.scale = 0;
-		resumeButton.centerX = startX;
-		resumeButton.centerY = startY;
+		closeButton.scale = 0;
+		closeButton.centerX = startX;
+		closeButton.centerY = startY;
 		
 		rateButton.scale = 0;
 		rateButton.centerX = startX;
@@ -242,9 +242,9 @@ public class RatePrompt extends ItemGroup implements ButtonListener
 	@Override
 	public void onClick(Button button)
 	{
-		if (button == resumeButton)
+		if (button == closeButton)
 		{
-			// Resume starts the count of game ends again before the overlay exits.
+			// Closing starts the count of game ends again before the overlay exits.
 			PausableScreen.gameEndCount = 0;
 			listener.startExit();
 		}
