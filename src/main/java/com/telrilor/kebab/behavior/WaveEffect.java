@@ -28,10 +28,10 @@ public class WaveEffect extends GameTask {
         // Decay over a third of the duration: with duration 35, about -0.087 per frame.
         decay = -1f / (duration * 0.33f);
 
-        float endX = Layout.panelCenterY * 0.6f;
+        float endY = Layout.panelCenterY * 0.6f;
         // Both ends come from panelCenterY; startX moves from 0.9 to 0.6 of it at the base speed.
         startX = Layout.panelCenterY * 0.9f;
-        speed = (endX - startX) / (duration + 1);
+        speed = (endY - startX) / (duration + 1);
 
         ScoreRenderer ghost = new ScoreRenderer(this);
         FruitKebabActivity.screen.currentView.addChild(ghost, 2);
