@@ -62,7 +62,7 @@ public class KebabRenderer extends Widget {
         panel.itemAlpha = smoke.scaleY;
         panel.reset();
 
-        // Meter fields are mapped across roles: scaleX drives opacity, posX rotation, alpha scale.
+        // Smoke fields are mapped across roles: scaleX drives opacity, posX rotation, alpha scale.
         sprite.alpha = smoke.scaleX;
         if(!smoke.mirrored) {
             // The mirrored sprite is never rotated.

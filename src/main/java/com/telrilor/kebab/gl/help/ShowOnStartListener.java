@@ -3,7 +3,7 @@ package com.telrilor.kebab.gl.help;
 import android.widget.CompoundButton;
 
 /**
- * Passes every change of the show-on-start checkbox straight to the loading scene's
+ * Passes every change of the show-on-start checkbox straight to the help panel's
  * setShowOnStart.
  */
 class ShowOnStartListener implements CompoundButton.OnCheckedChangeListener {

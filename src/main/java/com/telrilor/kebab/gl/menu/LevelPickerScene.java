@@ -116,7 +116,7 @@ public class LevelPickerScene extends Scene implements ButtonListener {
         countLabel.posX = Layout.halfPanelWidth;
         countLabel.posY = Layout.menuRowY1;
 
-        // In level mode the count and its maximum come from preference keys 2 and 1; in bonus mode
+        // In level mode the level and its maximum come from preference keys 2 and 1; in bonus mode
         // they come from keys 3 and 4. If neither mode is set, the values from the previous update
         // are kept.
         if (FruitKebabActivity.state.lifeMode) {

@@ -109,7 +109,7 @@ public class PauseMenu extends ItemGroup implements ButtonListener
 			helpButton.height = Layout.unit * 1.0f;
 			helpButton.width = Layout.unit * 1.0f;
 			
-			// Back button in the top-right corner, inset by half its own size.
+			// Help button in the top-right corner, inset by half its own size.
 			helpX = (itemWidth)/2 - helpButton.height * 0.5f;
 			helpY = -itemHeight/2 + helpButton.height * 0.5f;
 			

@@ -14,7 +14,7 @@ import com.telrilor.kebab.gl.scene.Scene;
 import com.telrilor.kebab.gl.scene.Sprite;
 
 /**
- * Results panel with a banner sprite, a header strip, a close button, and a scrolling list of game
+ * Results panel with a star sprite, a background, a close button, and a scrolling list of game
  * results.
  */
 public class ResultScene extends ItemGroup implements ButtonListener {

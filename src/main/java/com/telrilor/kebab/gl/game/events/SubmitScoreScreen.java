@@ -352,7 +352,7 @@ public class SubmitScoreScreen extends ItemGroup implements TextInputListener, B
 			r.result = FruitKebabActivity.state.game.targets.best();
 			
 			// Input and submit are locked so the same score is not sent twice; returnToMenu
-			// restores the volume.
+			// stops the sending sound.
 			nameInput.setEnabled(false);
 			submitStatus.textureId = 120;
 			submitStatus.setPulse(1.3f);
