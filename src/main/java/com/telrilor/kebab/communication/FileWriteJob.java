@@ -42,7 +42,6 @@ public class FileWriteJob extends BaseTask {
 		try (FileOutputStream fos = activity.openFileOutput(fileName, Context.MODE_PRIVATE)) {
 			fos.write(content.getBytes());
 			fos.flush();
-			fos.close();
 
 			success = true;
 		} catch (Exception e) {
